@@ -1,0 +1,47 @@
+package com.torritor.mixture.entity;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose list holds Sub items next to a status code and info text. The list may be
+ * null when it was never set.
+ */
+public class ProductClass {
+    private String info;
+    private List<Sub> list;
+    private int request_id;
+    private int status;
+
+    public String getInfo() {
+        return info;
+    }
+
+    public List<Sub> getList() {
+        return list;
+    }
+
+    public int getRequest_id() {
+        return request_id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public void setList(List<Sub> list) {
+        this.list = list;
+    }
+
+    public void setRequest_id(int request_id) {
+        this.request_id = request_id;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.torritor.mixture.net;
+
+public class NetUtil {
+}

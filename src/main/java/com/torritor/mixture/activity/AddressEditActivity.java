@@ -81,7 +81,7 @@ public class AddressEditActivity extends BaseActivity {
      */
     private String countryId;
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back(){
         finish();
     }
@@ -114,7 +114,7 @@ public class AddressEditActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.country_name_layout)
     void selectCountry(){
         Intent country = new Intent(activityContext,CountrySelectActivity.class);
         // Request code 5 must match the check in onActivityResult, or the picked country is
@@ -122,7 +122,7 @@ public class AddressEditActivity extends BaseActivity {
         AddressEditActivity.this.startActivityForResult(country, 5);
     };
 
-    @OnClick
+    @OnClick(R.id.delete_layout)
     void showDeleteHint(){
         HintDialog deleteDialog = new HintDialog(activityContext);
         deleteDialog.setConfirmListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class AddressEditActivity extends BaseActivity {
         deleteDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.OK_btn)
     void submitAddress(){
         if(!isWindowTranslucent()) return;
         Map<String,String> params = buildSubmitParams();

@@ -47,7 +47,7 @@ class BarcodeQueryCallback implements NetCallBack {
 			// The raw response is passed on so the detail screen can parse it itself.
 			bundle.putString("product", result);
 			/*打开产品详情页面*/
-			AppActivityUtils.startActivityWithExtras(homeActivity.activityContext, ProductInfoActivity3.class, bundle);
+			AppActivityUtils.startActivity(homeActivity.activityContext, ProductInfoActivity3.class, bundle);
 
 			homeActivity.hideLoading();
 		} else {

@@ -33,16 +33,16 @@ public class CollectionListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", RefreshLayout.class);
-    target.recycler_view = Utils.b(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.refresh_layout_pic = Utils.b(source, R.id.refresh_layout_pic, "field 'refresh_layout_pic'", RefreshLayout.class);
-    target.recycler_view_pic = Utils.b(source, R.id.recycler_view_pic, "field 'recycler_view_pic'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", RefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.refresh_layout_pic = Utils.findRequiredViewAsType(source, R.id.refresh_layout_pic, "field 'refresh_layout_pic'", RefreshLayout.class);
+    target.recycler_view_pic = Utils.findRequiredViewAsType(source, R.id.recycler_view_pic, "field 'recycler_view_pic'", RecyclerView.class);
     target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
-    target.mTopLayout = Utils.b(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
-    target.mTitleTv = Utils.b(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     // One lookup serves both the iv_sort field and the changeType click handler.
     view = Utils.findRequiredView(source, R.id.iv_list_type, "field 'iv_sort' and method 'changeType'");
-    target.iv_sort = Utils.a(view, R.id.iv_list_type, "field 'iv_sort'", ImageView.class);
+    target.iv_sort = Utils.castView(view, R.id.iv_list_type, "field 'iv_sort'", ImageView.class);
     listTypeView = view;
     // The debouncing listener drops rapid repeat taps, so one tap toggles the mode only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

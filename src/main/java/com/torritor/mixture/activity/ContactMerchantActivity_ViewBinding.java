@@ -30,18 +30,18 @@ public class ContactMerchantActivity_ViewBinding implements Unbinder {
     View view;
     // The top view is bound as a plain View, since only its height is adjusted.
     target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
-    target.top_layout = Utils.b(source, R.id.top_layout, "field 'top_layout'", RelativeLayout.class);
-    target.title_tv = Utils.b(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.shop_name_tag = Utils.b(source, R.id.shop_name_tag, "field 'shop_name_tag'", TextView.class);
-    target.shop_name_tv = Utils.b(source, R.id.shop_name_tv, "field 'shop_name_tv'", TextView.class);
-    target.shop_contact_tag = Utils.b(source, R.id.shop_contact_tag, "field 'shop_contact_tag'", TextView.class);
-    target.shop_contact_tv = Utils.b(source, R.id.shop_contact_tv, "field 'shop_contact_tv'", TextView.class);
-    target.shop_phone_tag = Utils.b(source, R.id.shop_phone_tag, "field 'shop_phone_tag'", TextView.class);
-    target.shop_phone_tv = Utils.b(source, R.id.shop_phone_tv, "field 'shop_phone_tv'", TextView.class);
-    target.shop_e_mail_tag = Utils.b(source, R.id.shop_e_mail_tag, "field 'shop_e_mail_tag'", TextView.class);
-    target.shop_e_mail_tv = Utils.b(source, R.id.shop_e_mail_tv, "field 'shop_e_mail_tv'", TextView.class);
-    target.shop_addr_tag = Utils.b(source, R.id.shop_addr_tag, "field 'shop_addr_tag'", TextView.class);
-    target.shop_addr_tv = Utils.b(source, R.id.shop_addr_tv, "field 'shop_addr_tv'", TextView.class);
+    target.top_layout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'top_layout'", RelativeLayout.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.shop_name_tag = Utils.findRequiredViewAsType(source, R.id.shop_name_tag, "field 'shop_name_tag'", TextView.class);
+    target.shop_name_tv = Utils.findRequiredViewAsType(source, R.id.shop_name_tv, "field 'shop_name_tv'", TextView.class);
+    target.shop_contact_tag = Utils.findRequiredViewAsType(source, R.id.shop_contact_tag, "field 'shop_contact_tag'", TextView.class);
+    target.shop_contact_tv = Utils.findRequiredViewAsType(source, R.id.shop_contact_tv, "field 'shop_contact_tv'", TextView.class);
+    target.shop_phone_tag = Utils.findRequiredViewAsType(source, R.id.shop_phone_tag, "field 'shop_phone_tag'", TextView.class);
+    target.shop_phone_tv = Utils.findRequiredViewAsType(source, R.id.shop_phone_tv, "field 'shop_phone_tv'", TextView.class);
+    target.shop_e_mail_tag = Utils.findRequiredViewAsType(source, R.id.shop_e_mail_tag, "field 'shop_e_mail_tag'", TextView.class);
+    target.shop_e_mail_tv = Utils.findRequiredViewAsType(source, R.id.shop_e_mail_tv, "field 'shop_e_mail_tv'", TextView.class);
+    target.shop_addr_tag = Utils.findRequiredViewAsType(source, R.id.shop_addr_tag, "field 'shop_addr_tag'", TextView.class);
+    target.shop_addr_tv = Utils.findRequiredViewAsType(source, R.id.shop_addr_tv, "field 'shop_addr_tv'", TextView.class);
     // The back button only gets a click handler and no field in the activity.
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
     backView = view;

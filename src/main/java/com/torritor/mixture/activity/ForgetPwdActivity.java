@@ -198,11 +198,11 @@ public class ForgetPwdActivity extends BaseActivity {
                     "Select country and region",
                     R.string.sel_ctry_and_rgn));
             return false;
-        } else if (StringUtils.isTextEmpty(username_et)) {
+        } else if (StringUtils.isEditTextEmpty(username_et)) {
             ToastUtils.showToast(LanguageUtils.getString("cellphone_number_cannot_empty", "Phone number can not be empty",
                     R.string.cellphone_number_cannot_empty));
             return false;
-        } else if (StringUtils.isTextEmpty(code_et)) {
+        } else if (StringUtils.isEditTextEmpty(code_et)) {
             ToastUtils.showToast(LanguageUtils.getString("captcha_cannot_empty", "verification code must be filled",
                     R.string.captcha_cannot_empty));
             return false;
@@ -210,7 +210,7 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtils.showToast(LanguageUtils.getString("pls_enter_correct_captcha", "Please enter correct verify code",
                     R.string.pls_enter_correct_captcha));
             return false;
-        } else if (StringUtils.isTextEmpty(password_et) || password_et.getText().toString().length() < 6 || password_et.getText().toString().length() > 12) {
+        } else if (StringUtils.isEditTextEmpty(password_et) || password_et.getText().toString().length() < 6 || password_et.getText().toString().length() > 12) {
             ToastUtils.showToast(LanguageUtils.getString("pwd_must_numbers_and_char", "The password must contain both numbers and letters, and the length is between 6 and 12 bits",
                     R.string.pwd_must_numbers_and_char));
             return false;
@@ -257,7 +257,7 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtils.showToast(LanguageUtils.getString("select_country", "Select country",
                     R.string.select_country));
             return;
-        } else if (StringUtils.isTextEmpty(username_et)) {
+        } else if (StringUtils.isEditTextEmpty(username_et)) {
             ToastUtils.showToast(LanguageUtils.getString("cellphone_number_is_empty", "Phone number can not be empty",
                     R.string.cellphone_number_is_empty));
             return;

@@ -78,12 +78,12 @@ public class JumpActivity extends BaseActivity {
         // open.
         if (result != null && !"".equals(result)) {
             // Six digits are treated as a short code. Which check runs depends on the app name
-            // resource, and that choice also sets the last flag passed to startWithCode.
+            // resource, and that choice also sets the last flag passed to gotoHome.
             if (result.length() == 6 && StringUtils.isNumeric(result)) {
                 showLoading();
 
                 if ("Top Buy".equals(getResources().getString(R.string.app_name))) {
-                    AppActivityUtils.checkShortCode(activityContext, false, result, new NetCallBack() {
+                    AppActivityUtils.loginThenEnterShop(activityContext, false, result, new NetCallBack() {
                         @Override
                         public void onSuccess(String jsonData) {
                             // The reply "to_apply_code" means no further screen is opened; this
@@ -92,9 +92,9 @@ public class JumpActivity extends BaseActivity {
                                 isWindowTranslucent();
                             } else {
                                 // The "from" extra is written into this activity's own intent, and
-                                // that intent is then forwarded to startWithCode.
+                                // that intent is then forwarded to gotoHome.
                                 getIntent().putExtra("from", "jump");
-                                AppActivityUtils.startWithCode(activityContext, getIntent(), false);
+                                AppActivityUtils.gotoHome(activityContext, getIntent(), false);
                             }
                         }
 
@@ -106,14 +106,14 @@ public class JumpActivity extends BaseActivity {
                 } else {
                     // This check is not given the scanned result; it gets only the context and the
                     // flag.
-                    AppActivityUtils.checkCode(activityContext, false, new NetCallBack() {
+                    AppActivityUtils.refreshStoreInfo(activityContext, false, new NetCallBack() {
                         @Override
                         public void onSuccess(String jsonData) {
                             if ("to_apply_code".equals(jsonData)) {
                                 isWindowTranslucent();
                             } else {
                                 getIntent().putExtra("from", "jump");
-                                AppActivityUtils.startWithCode(activityContext, getIntent(), true);
+                                AppActivityUtils.gotoHome(activityContext, getIntent(), true);
                             }
                         }
 
@@ -125,14 +125,14 @@ public class JumpActivity extends BaseActivity {
                 }
             } else if (result.length() == 16) {
                 showLoading();
-                AppActivityUtils.checkLongCode(activityContext, result, new NetCallBack() {
+                AppActivityUtils.verifySellerCode(activityContext, result, new NetCallBack() {
                     @Override
                     public void onSuccess(String jsonData) {
                         if ("to_apply_code".equals(jsonData)) {
                             isWindowTranslucent();
                         } else {
                             getIntent().putExtra("from", "jump");
-                            AppActivityUtils.startWithCode(activityContext, getIntent(), false);
+                            AppActivityUtils.gotoHome(activityContext, getIntent(), false);
                         }
                     }
 
@@ -144,7 +144,7 @@ public class JumpActivity extends BaseActivity {
             } else {
                 // Any other length gets an invalid-code dialog. Both dialog callbacks close this
                 // screen.
-                AppActivityUtils.showMessageDialog(activityContext,
+                AppActivityUtils.showFailDialog(activityContext,
                         LanguageUtils.getLocalizedTextOrDefault("no_valid_qr_code_scanned",
                                 "No valid QR code scanned",
                                 R.string.no_valid_qr_code_scanned), null, new NetCallBack() {
@@ -188,7 +188,7 @@ public class JumpActivity extends BaseActivity {
             if (StringUtils.isEmpty(AppPrefs.getLoginName()) || StringUtils.isEmpty(AppPrefs.getPwd())) {
                 //登录信息为null时
                 Intent intent = new Intent();
-                AppActivityUtils.startLogin(activityContext, false, intent);
+                AppActivityUtils.startLoginActivity(activityContext, false, intent);
                 ToastUtils.showToast(LanguageUtils.getLocalizedTextOrDefault("please_log_in_first",
                         "Please log in first",
                         R.string.please_log_in_first));
@@ -196,7 +196,7 @@ public class JumpActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(AppPrefs.getShopCommand())) {
                     handleScannedCode(AppPrefs.getShopCommand());
                 } else {
-                    AppActivityUtils.startHome(activityContext, getIntent(), false);
+                    AppActivityUtils.gotoShopSelect(activityContext, getIntent(), false);
                 }
             }
         } else {
@@ -205,7 +205,7 @@ public class JumpActivity extends BaseActivity {
             if (StringUtils.isEmpty(AppPrefs.getBuyerCommand()) || StringUtils.isEmpty(AppPrefs.getCommand())) {
                 //登录信息为null时
                 Intent intent = new Intent();
-                AppActivityUtils.startLogin(activityContext, false, intent);
+                AppActivityUtils.startLoginActivity(activityContext, false, intent);
                 ToastUtils.showToast(LanguageUtils.getLocalizedTextOrDefault("please_log_in_first",
                         "Please log in first",
                         R.string.please_log_in_first));

@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
         // Empty fields show a toast and stop here, before any loading or network call.
         if (!validateCredentials(loginName, pwd)) return;
         showLoading();
-        AppActivityUtils.requestLogin(this, loginName, pwd, new NetCallBack() {
+        AppActivityUtils.login(this, loginName, pwd, new NetCallBack() {
 
             @Override
             public void onSuccess(String data) {
@@ -239,10 +239,10 @@ public class LoginActivity extends BaseActivity {
                         if (!StringUtils.isEmpty(AppPrefs.getShopCommand())) {
                             //扫码链接
                             getIntent().putExtra("from", "login_jump");
-                            AppActivityUtils.startWithCode(activityContext, getIntent(), true);
+                            AppActivityUtils.gotoHome(activityContext, getIntent(), true);
                         } else {
                             //普通登录
-                            AppActivityUtils.startHome(activityContext, getIntent(), true);
+                            AppActivityUtils.gotoShopSelect(activityContext, getIntent(), true);
                         }
                     }
                 }
@@ -377,10 +377,10 @@ public class LoginActivity extends BaseActivity {
             if (!StringUtils.isEmpty(AppPrefs.getShopCommand())) {
                 //扫码链接
                 getIntent().putExtra("from", "login");
-                AppActivityUtils.startWithCode(this, getIntent(), false);
+                AppActivityUtils.gotoHome(this, getIntent(), false);
             } else {
                 //普通登录
-                AppActivityUtils.startHome(activityContext, getIntent(), false);
+                AppActivityUtils.gotoShopSelect(activityContext, getIntent(), false);
             }
         }
     }

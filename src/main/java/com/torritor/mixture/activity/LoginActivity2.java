@@ -39,42 +39,42 @@ import java.util.Objects;
 
 public class LoginActivity2 extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_login_phone_number)
     PhoneEditText et_phone_number;
 
-    @BindView
+    @BindView(R.id.et_enter_verify_code)
     EditText et_enter_verify_code;
 
-    @BindView
+    @BindView(R.id.tv_get_verify_code)
     TextView tv_get_verify_code;
 
-    @BindView
+    @BindView(R.id.tv_app_version_number)
     TextView tv_app_version_number;
 
-    @BindView
+    @BindView(R.id.tv_agree_treaty_tag)
     TextView tv_agree_treaty_tag;
 
     private String registerToken;
     private String storeType;
     private boolean agreed = false;
 
-    @BindView
+    @BindView(R.id.iv_agree_treaty)
     ImageView iv_agree_treaty;
 
-    @BindView
+    @BindView(R.id.ll_login_area_code)
     LinearLayout ll_area_code;
 
-    @BindView
+    @BindView(R.id.tv_login_area_code)
     TextView tv_area_code;
 
 
-    @BindView
+    @BindView(R.id.tv_login_btn)
     TextView tv_login_btn;
 
-    @BindView
+    @BindView(R.id.ll_agree_treaty)
     LinearLayout ll_agree_treaty;
 
-    @BindView
+    @BindView(R.id.tv_agree_treaty)
     TextView tv_agree_treaty;
 
     @Override
@@ -137,18 +137,18 @@ public class LoginActivity2 extends BaseActivity {
         return R.layout.activity_login2;
     }
 
-    @OnClick
+    @OnClick(R.id.ll_agree_treaty)
     void agreeTreaty() {
         agreed = !agreed;
         isWindowTranslucent();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_get_verify_code)
     void getVerifyCode() {
         requestVerifyCode();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_login_btn)
     void login() {
         if(!validateLoginInput()) {
             return;
@@ -193,7 +193,7 @@ public class LoginActivity2 extends BaseActivity {
                                     hideLoading();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("mobile_code", tv_area_code.getText().toString().trim());
-                                    AppActivityUtils.startActivityWithExtras(activityContext, PerfectInfoActivity.class, bundle);
+                                    AppActivityUtils.startActivity(activityContext, PerfectInfoActivity.class, bundle);
                                 } else {
                                     hideLoading();
                                 }
@@ -225,14 +225,14 @@ public class LoginActivity2 extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_login_area_code)
     void selectverifyCode() {
         Intent intent = new Intent(activityContext, CountrySelectActivity.class);
         intent.putExtra("from", "showAreaCode");
         startActivityForResult(intent, 5);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_agree_treaty)
     void userAgreement() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-app.example/Privacy.html"));
         startActivity(intent);

@@ -64,7 +64,7 @@ public class LogoShowActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_logo_web_title_back)
     void back() {
         finish();
     }

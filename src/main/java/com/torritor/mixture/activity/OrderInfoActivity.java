@@ -27,7 +27,7 @@ import com.torritor.mixture.net.NetCallBack;
 import com.torritor.mixture.net.NetManager;
 import com.torritor.mixture.base2.LayoutManagerFactory;
 import com.torritor.mixture.adapter2.OrderInfoAdapter;
-import com.torritor.mixture.storage.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.util.AppActivityUtils;
 import com.torritor.mixture.util.LanguageUtils;
 import com.torritor.mixture.util.StringUtils;
@@ -131,12 +131,12 @@ public class OrderInfoActivity extends BaseActivity {
         dialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.copy_tv)
     void copy() {
         // Copy and delete do nothing until the order request has succeeded and set order.
         if (order != null) {
@@ -147,19 +147,19 @@ public class OrderInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.delete_tv)
     void delete() {
         if (order != null) {
             showHint();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_wechat)
     void shareWeChat() {
         shareOrder(true, true);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_whatsapp)
     void shareWhatsApp() {
         shareOrder(true, false);
     }

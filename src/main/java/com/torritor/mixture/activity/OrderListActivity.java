@@ -28,9 +28,9 @@ public class OrderListActivity extends BaseActivity {
     /**
      * The activity's layout must supply each bound view; a missing one fails when binding runs.
      */
-    @BindView
+    @BindView(R.id.tab_order_layout)
     TabLayout tab_order_layout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     private OrderPagerAdapter pagerAdapter;
     private List<OrderListFragment> fragments = new ArrayList<OrderListFragment>();
@@ -45,11 +45,11 @@ public class OrderListActivity extends BaseActivity {
             LanguageUtils.getLocalizedText("finished", "Finished", R.string.finished),
             LanguageUtils.getLocalizedText("cancelled", "Cancelled", R.string.cancelled)
     };
-    @BindView
+    @BindView(R.id.top_layout)
     RelativeLayout mTopLayout;
-    @BindView
+    @BindView(R.id.top_view)
     View mTopView;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView mTitleTv;
 
     /**
@@ -63,7 +63,7 @@ public class OrderListActivity extends BaseActivity {
             OrderListFragment fragment = new OrderListFragment(tabTitles[i]);
             fragments.add(fragment);
         }
-        pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), context, fragments);
+        pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), activityContext, fragments);
         viewpager.setAdapter(pagerAdapter);
         // A limit equal to the tab count keeps all five pages alive, so switching tabs keeps their
         // loaded orders.
@@ -95,7 +95,7 @@ public class OrderListActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }

@@ -266,7 +266,7 @@ public class OrderSubmitActivity extends BaseActivity {
                             clearSubmittedProducts();
                             Bundle bundle = new Bundle();
                             bundle.putString("order_id", submitResult.getId() + "");
-                            AppActivityUtils.startActivityWithExtras(activityContext, OrderInfoActivity.class, bundle);
+                            AppActivityUtils.startActivity(activityContext, OrderInfoActivity.class, bundle);
                             EventBus.getDefault().post("deleteData");
                             finish();
                         } else if (submitResult.getStatus() == 2) {

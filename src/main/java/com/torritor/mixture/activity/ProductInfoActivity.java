@@ -23,13 +23,13 @@ import com.torritor.mixture.application.AppPrefs;
 import com.torritor.mixture.application.GlideApp;
 import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.base.BaseActivity;
-import com.torritor.mixture.storage.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.entity.Pics;
 import com.torritor.mixture.entity.SaleStorage;
 import com.torritor.mixture.entity.SubmitResult;
 import com.torritor.mixture.entity.product.ProductInfo;
 import com.torritor.mixture.entity.product.ProductRS;
-import com.torritor.mixture.util.CommonUtils;
+import com.torritor.mixture.util.AppActivityUtils;
 import com.torritor.mixture.fragment.ProductParamFragment;
 import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.net.JsonParser;
@@ -48,7 +48,7 @@ import com.torritor.mixture.util.ViewUtils;
 import com.torritor.mixture.view.DiscolorScrollView;
 import com.torritor.mixture.view.HackyViewPager;
 import com.torritor.topbuy.R;
-import com.bumptech.glide.p.o.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.reflect.TypeToken;
 
@@ -233,7 +233,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
                     // retried after a successful login. A login that keeps returning 999 would
                     // repeat without end.
                     if (result.getStatus() == 999) {
-                        CommonUtils.loginWithStoredCredentials(ProductInfoActivity.this.activityContext, false, new NetCallBack() {
+                        AppActivityUtils.loginWithStoredCredentials(ProductInfoActivity.this.activityContext, false, new NetCallBack() {
                             @Override
                             public void onFail(Throwable throwable) {
                                 hideLoading();
@@ -274,8 +274,8 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
 
     private void bindProductInfo() {
         //设置产品名称
-        product_name_title.setText(StringUtils.formatNumber(product.getProduct_name() + "  " + product.getProduct_no()));
-        pop_product_name_title.setText(StringUtils.formatNumber(product.getProduct_no()));
+        product_name_title.setText(StringUtils.stripHtml(product.getProduct_name() + "  " + product.getProduct_no()));
+        pop_product_name_title.setText(StringUtils.stripHtml(product.getProduct_no()));
 
         // By default the sale price is used. Only promotion rules "2" and "3" override it below.
         realPrice = NumberParser.parseFloat(product.getEdml_sale_price());
@@ -418,7 +418,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
             }
         });
         LoopPageChangeListener pageChangeListener = new LoopPageChangeListener(activityContext, product_pic_pager, pics.size());
-        pageChangeListener.buildIndicators(dots_layout, dot);
+        pageChangeListener.attachIndicators(dots_layout, dot);
         product_pic_pager.setAdapter(pagerAdapter);
         product_pic_pager.setOnPageChangeListener(pageChangeListener);
         // Only a looped list, with 3 or more entries, starts at index 1 and shows the dots. A
@@ -432,7 +432,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
         //放大后的
         final PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(activityContext, pics);
         LoopPageChangeListener listener = new LoopPageChangeListener(activityContext, pics_viewpager, pics.size());
-        listener.buildIndicators(dots_layout2, dot2);
+        listener.attachIndicators(dots_layout2, dot2);
         pics_viewpager.setAdapter(photoPagerAdapter);
         pics_viewpager.setOnPageChangeListener(listener);
         photoPagerAdapter.setOnPhotoClickListener(new PhotoPagerAdapter.OnPhotoClickListener() {
@@ -446,16 +446,16 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
     }
 
     private void initSpecs() {
-        com.bumptech.glide.t.e_2 options = new com.bumptech.glide.t.e_2()
-                .b()
-                .a(R.mipmap.image_default)
-                .a(new RoundedCornerTransform(activityContext)).a(i.c);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.image_default)
+                .transform(new RoundedCornerTransform(activityContext)).diskCacheStrategy(DiskCacheStrategy.ALL);
         // 该商品图片
         if (product.getPics() != null && product.getPics().size() != 0) {
-            GlideApp.with(activityContext).a_6(AppUrl.getPicUrl() + product.getPics_path() + product.getPics().get(0).getFile_url()).a(options).a(pop_product_pic_iv);
+            GlideApp.with(activityContext).load(AppUrl.getPicUrl() + product.getPics_path() + product.getPics().get(0).getFile_url()).apply(options).into(pop_product_pic_iv);
         }
 
-        ViewUtils.setBackgroundColorRes(pop_count_box_layout, StorageFormatChecker.isMultiStorageFormat());
+        ViewUtils.setVisibleOrGone(pop_count_box_layout, StorageFormatChecker.isMultiStorageFormat());
 
         if (ConfigCache.getConfig().getSale().getColor().equals("1")) {
             if (!StringUtils.isEmpty(product.getColor())) {
@@ -475,9 +475,9 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
     private void fillInfoRows() {
         if (ConfigCache.getConfig() != null
                 && !ConfigCache.getConfig().getSetauto_product_no().equals("1")) {
-            product_info_layout.addView(createInfoItem(LanguageUtils.getLocalizedTextOrDefault("product_no", "No.", R.string.product_no), StringUtils.formatNumber(product.getProduct_no())));
+            product_info_layout.addView(createInfoItem(LanguageUtils.getLocalizedTextOrDefault("product_no", "No.", R.string.product_no), StringUtils.stripHtml(product.getProduct_no())));
         }
-        product_info_layout.addView(createInfoItem(LanguageUtils.getLocalizedTextOrDefault("product_name", "Name", R.string.product_name), StringUtils.formatNumber(product.getProduct_name())));
+        product_info_layout.addView(createInfoItem(LanguageUtils.getLocalizedTextOrDefault("product_name", "Name", R.string.product_name), StringUtils.stripHtml(product.getProduct_name())));
         if (ConfigCache.getConfig() != null && NumberParser.parseInt(ConfigCache.getConfig().getProduct_class_level()) > 0) {
             product_info_layout.addView(createInfoItem(LanguageUtils.getLocalizedTextOrDefault("product_category", "Category", R.string.product_category), product.getProduct_id_name()));
         }
@@ -507,7 +507,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
             product_info_layout.addView(createInfoItem(product.getProperties_name(), product.getProperties_value()));
         }
 
-        product_info_layout.addView(createInfoItem(LanguageUtils.getLocalizedTextOrDefault("comments", "Notice", R.string.comments), StringUtils.formatNumber(product.getEdit_comments())));
+        product_info_layout.addView(createInfoItem(LanguageUtils.getLocalizedTextOrDefault("comments", "Notice", R.string.comments), StringUtils.stripHtml(product.getEdit_comments())));
     }
 
 
@@ -529,7 +529,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
     View mTopView;
     private int screenWidth;
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         //销毁当前activity
         finish();
@@ -545,16 +545,16 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
         }
     }
 
-    @OnClick
+    @OnClick(R.id.shop_cart_btn)
     void shopCart() {
         pendingCartRefresh = true;
-        CommonUtils.startActivity(this.activityContext, ShopCartActivity.class);
+        AppActivityUtils.startActivity(this.activityContext, ShopCartActivity.class);
     }
 
     /***
      * 透明界面-点击事件
      */
-    @OnClick
+    @OnClick({R.id.pop_top_transparent_layout, R.id.pop_product_close_iv})
     void topTransparentClick() {
         pop_layout.setVisibility(View.GONE);
     }
@@ -684,7 +684,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
                             // Status 999 also triggers a login with the stored credentials and
                             // then another fetch. Loading stays shown until that retry finishes.
                             if (info.getStatus() == 999) {
-                                CommonUtils.loginWithStoredCredentials(ProductInfoActivity.this.activityContext, false, new NetCallBack() {
+                                AppActivityUtils.loginWithStoredCredentials(ProductInfoActivity.this.activityContext, false, new NetCallBack() {
                                     @Override
                                     public void onFail(Throwable throwable) {
                                         hideLoading();

@@ -48,7 +48,7 @@ import com.torritor.mixture.entity.product.ProductRS;
 import com.torritor.mixture.entity.product.SaleColorList;
 import com.torritor.mixture.fragment.ProductParamFragment;
 import com.torritor.mixture.helper.SaleColorListBuilder;
-import com.torritor.mixture.helper.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.net.JsonParser;
 import com.torritor.mixture.net.NetCallBack;
@@ -71,8 +71,8 @@ import com.torritor.mixture.util.WxShareUtils;
 import com.torritor.mixture.view.DiscolorScrollView;
 import com.torritor.mixture.view.HackyViewPager;
 import com.torritor.topbuy.R;
-import com.bumptech.glide.p.o.i;
-import com.bumptech.glide.t.j.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -325,18 +325,18 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                 iv_line_2.setVisibility(View.VISIBLE);
                 String imageUrl = picUrls.get(product_pic_pager.getCurrentItem());
                 GlideApp.with((Context) activityContext)
-                        .e()
-                        .a(imageUrl)
-                        .a(new com.bumptech.glide.t.i.f_2<Bitmap>() {
+                        .asBitmap()
+                        .load(imageUrl)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(@Nullable Drawable errorDrawable) {
-                                super.a(errorDrawable);
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                                 Bitmap bitmap = BitmapFactory.decodeResource(activityContext.getResources(), R.mipmap.image_default);
                                 WxShareUtils.shareImage(activityContext, bitmap, topBitmap);
                             }
 
                             @Override
-                            public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // The default image is used when no bitmap arrives, so sharing
                                 // still happens.
                                 Bitmap bitmap = resource != null ? resource : BitmapFactory.decodeResource(activityContext.getResources(), R.mipmap.image_default);
@@ -1042,12 +1042,12 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
 
     //绑定布料照片和拥有的产品颜色尺寸等
     private void loadImagesAndSpecs() {
-        com.bumptech.glide.t.e_2 options = new com.bumptech.glide.t.e_2().b().a(R.mipmap.image_default).a(new RoundedCornerTransform(activityContext)).a(i.c);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.image_default).transform(new RoundedCornerTransform(activityContext)).diskCacheStrategy(DiskCacheStrategy.ALL);
         if (productRecord.getPics() != null && productRecord.getPics().size() != 0) {
             GlideApp.with(activityContext)
-                    .a_6(AppUrl.getPicUrl() + productRecord.getPics_path() + productRecord.getPics().get(0).getFile_url())
-                    .a(options)
-                    .a(pop_product_pic_iv);
+                    .load(AppUrl.getPicUrl() + productRecord.getPics_path() + productRecord.getPics().get(0).getFile_url())
+                    .apply(options)
+                    .into(pop_product_pic_iv);
         }
 
         // The box count row is shown only in multi storage format.
@@ -1079,13 +1079,13 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                 ProductFitJs productFitJs = new ProductFitJs();
                 // The TreeMap orders its keys as strings. Color codes other than "1" get 10000
                 // added (for example "5" becomes 10005), and row "1" keeps its own code.
-                productFitJs.setTreeMap(new TreeMap<String, TreeMap<String, Object>>());
+                productFitJs.setTreeMap(new TreeMap<String, TreeMap<String, String>>());
 
                 boolean isSizeShow = false;
 
                 // 外层颜色循环
                 for (String color : productRecordFit.keySet()) {
-                    TreeMap<String, Object> sizeRes = new TreeMap<>();
+                    TreeMap<String, String> sizeRes = new TreeMap<>();
 
                     if (productRecordFit.get(color) != null) {
                         Map<String, Object> sizeMap = (Map<String, Object>) productRecordFit.get(color);
@@ -1094,7 +1094,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                             List<Object> sizeValues = (ArrayList<Object>) sizeMap.values();
                             for (int i = 0; i < sizeValues.size(); i++) {
                                 String sizeKey = "" + (i + 10000);
-                                sizeRes.put(sizeKey, sizeValues.get(i));
+                                sizeRes.put(sizeKey, (String) sizeValues.get(i));
                                 // isSizeShow becomes true only when a color other than "1" has a
                                 // non-empty value under size key "1".
                                 if (!((String) sizeValues.get(i)).equals("") && ("" + i).equals("1") && !color.equals("1")) {
@@ -1104,7 +1104,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                         } else {
                             for (String sizeKey : sizeMap.keySet()) {
                                 Object sizeValue = sizeMap.get(sizeKey);
-                                sizeRes.put(sizeKey, sizeValue);
+                                sizeRes.put(sizeKey, (String) sizeValue);
                                 if (!((String) sizeValue).equals("") && sizeKey.equals("1") && !color.equals("1")) {
                                     isSizeShow = true;
                                 }
@@ -1128,7 +1128,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                 // Row "1" counts as having values when any entry in it is non-empty. If none is,
                 // the type is COLOR.
                 if (productFitJs.getTreeMap().containsKey("1")) {
-                    Map<String, Object> colorFitMap = (Map<String, Object>) productFitJs.getTreeMap().get("1");
+                    Map<String, String> colorFitMap = productFitJs.getTreeMap().get("1");
                     for (Object colorValue : colorFitMap.values()) {
                         if (!TextUtils.isEmpty((String) colorValue)) {
                             isColorShow = true;

@@ -50,7 +50,7 @@ import com.torritor.mixture.entity.product.ProductRS;
 import com.torritor.mixture.entity.product.SaleColorList;
 import com.torritor.mixture.fragment.ProductParamFragment;
 import com.torritor.mixture.helper.SaleColorListBuilder;
-import com.torritor.mixture.helper.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.net.JsonParser;
 import com.torritor.mixture.net.NetCallBack;
@@ -78,7 +78,7 @@ import com.torritor.mixture.view.HackyViewPager;
 import com.torritor.mixture.view.NoScrollViewPager;
 import com.torritor.mixture.view.WrapLayout2;
 import com.torritor.topbuy.R;
-import com.bumptech.glide.t.j.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
     private List<Color> colors = new ArrayList<>();
     private LinkedHashMap<String, String> selectNumMap = new LinkedHashMap<>();
 
-    private com.bumptech.glide.t.e_2 picRequestOptions;
+    private com.bumptech.glide.request.RequestOptions picRequestOptions;
     private String currentPicUrl = "";
 
     private boolean needRefresh = false;
@@ -303,8 +303,8 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -349,16 +349,16 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
                 iv_line_2.setVisibility(View.VISIBLE);
                 // Falls back to the default image if loading fails, so sharing always gets a
                 // bitmap.
-                GlideApp.with(activityContext).e().a(picUrls.get(product_pic_pager.getCurrentItem())).a(new com.bumptech.glide.t.i.f_2<Bitmap>() {
+                GlideApp.with(activityContext).asBitmap().load(picUrls.get(product_pic_pager.getCurrentItem())).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         Bitmap b = BitmapFactory.decodeResource(activityContext.getResources(), R.mipmap.image_default);
                         WxShareUtils.shareImage(activityContext, b, scrollBitmap);
                     }
 
                     @Override
-                    public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         WxShareUtils.shareImage(activityContext, resource == null ? BitmapFactory.decodeResource(activityContext.getResources(), R.mipmap.image_default) : resource, scrollBitmap);
                     }
                 });
@@ -416,7 +416,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         needRefresh = true;
         Bundle bundle = new Bundle();
         bundle.putString("id", productRs.getProduct_id());
-        AppActivityUtils.startActivityWithExtras(activityContext,ShopCartActivity.class,bundle);
+        AppActivityUtils.startActivity(activityContext,ShopCartActivity.class,bundle);
     }
 
     @OnClick(R.id.pop_layout)
@@ -479,7 +479,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         bundle.putString("submit_list", JsonParser.createJson(lists));
         bundle.putString("countPrice", pop_count_price_tv.getText().toString());
         bundle.putString("productRS", JsonParser.createJson(productRs));
-        AppActivityUtils.startActivityWithExtras(activityContext,OrderSubmitActivity.class, bundle);
+        AppActivityUtils.startActivity(activityContext,OrderSubmitActivity.class, bundle);
         pop_layout.setVisibility(View.GONE);
         needRefresh = true;
 
@@ -548,7 +548,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         ToastUtils.showToast(LanguageUtils.getLocalizedTextOrDefault("sfy_add_shopping_cart", "Successfully added to cart", R.string.sfy_add_shopping_cart));
         pop_layout.setVisibility(View.GONE);
         // Other screens listen for "changeData" to reload the cart.
-        EventBus.getDefault().b("changeData");
+        EventBus.getDefault().post("changeData");
         finish();
     }
 
@@ -752,7 +752,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
                             int position = names.indexOf(value);
                             pop_product_name_title.setText(StringUtils.stripHtml(value));
                             currentPicUrl = urls.get(position);
-                            GlideApp.with(activityContext).a_6(currentPicUrl).a(picRequestOptions).a(pop_product_pic_iv);
+                            GlideApp.with(activityContext).load(currentPicUrl).apply(picRequestOptions).into(pop_product_pic_iv);
                             pop_viewpager.setCurrentItem(position, true);
                         }
                     });
@@ -1047,7 +1047,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(activityContext, picUrls);
         pagerAdapter.setOnImageClickListener(new ImagePagerAdapter.OnImageClickListener() {
             @Override
-            public void onImageClick(int position) {
+            public void onClick2(int position) {
                 pics_viewpager.setCurrentItem(position, false);
                 Animation a = new ScaleAnimation(0, 1f, 0, 1f, screenWidth / 2, screenWidth / 2);
                 a.setDuration(300);
@@ -1074,7 +1074,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         pics_viewpager.addOnPageChangeListener(changeListener2);
         picPagerAdapter.setOnPhotoClickListener(new PhotoPagerAdapter.OnPhotoClickListener() {
             @Override
-            public void onPhotoClick(int position) {
+            public void onClick3(int position) {
                 // Both pagers share the padded list, so positions map one to one between them.
                 product_pic_pager.setCurrentItem(position);
                 hideViewPagerAnimated();
@@ -1083,8 +1083,8 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
     }
 
     private void setupPopPic() {
-        picRequestOptions = new com.bumptech.glide.t.e_2().b().a(R.mipmap.image_default).a(new RoundedCornerTransform(activityContext)).a(com.bumptech.glide.p.o.i.c);
-        GlideApp.with(activityContext).a_6(currentPicUrl).a(picRequestOptions).a(pop_product_pic_iv);
+        picRequestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.image_default).transform(new RoundedCornerTransform(activityContext)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        GlideApp.with(activityContext).load(currentPicUrl).apply(picRequestOptions).into(pop_product_pic_iv);
 
         ViewUtils.setVisibleOrGone(pop_count_box_layout, StorageFormatChecker.isMultiStorageFormat());
 
@@ -1145,7 +1145,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
             if (productRs.getFit() != null) {
                 Map<String, Map<String, String>> fitMap = productRs.getFit();
                 ProductFitJs productFitJs = new ProductFitJs();
-                productFitJs.setTreeMap(new TreeMap<String, Map<String, String>>());
+                productFitJs.setTreeMap(new TreeMap<String, TreeMap<String, String>>());
                 boolean isCanUseSize = false;
                 for (String key : fitMap.keySet()) {
                     Map<String, String> productFitSizeMap = fitMap.get(key);
@@ -1181,7 +1181,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
 
                 }
 
-                TreeMap<String, Map<String, String>> treeMap = productFitJs.getTreeMap();
+                TreeMap<String, TreeMap<String, String>> treeMap = productFitJs.getTreeMap();
                 boolean isCanUseColor = false;
                 if (treeMap.containsKey("1")) {
                     for (String s : treeMap.get("1").values()) {
@@ -1380,7 +1380,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         }
 
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
 
         if ("Harbor Lane".equals(getResources().getString(R.string.app_name))) {

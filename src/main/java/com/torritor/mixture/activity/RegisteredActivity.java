@@ -24,7 +24,7 @@ import com.torritor.mixture.net.JsonParser;
 import com.torritor.mixture.net.NetCallBack;
 import com.torritor.mixture.net.NetManager;
 import com.torritor.mixture.util.LanguageUtils;
-import com.torritor.mixture.util.LoginUtils;
+import com.torritor.mixture.util.AppActivityUtils;
 import com.torritor.mixture.util.StringUtils;
 import com.torritor.mixture.util.ToastUtils;
 import com.torritor.mixture.util.ViewUtils;
@@ -167,7 +167,7 @@ public class RegisteredActivity extends BaseActivity {
                 BaseEntity entity = JsonParser.parserJson(result, NoData.class);
                 if (entity != null) {
                     if (entity.getStatus() == 999) {
-                        LoginUtils.loginWithStoredCredentials(activityContext, false, new NetCallBack() {
+                        AppActivityUtils.loginWithStoredCredentials(activityContext, false, new NetCallBack() {
                             @Override
                             public void onSuccess(String result) {
                                 submit();
@@ -303,7 +303,7 @@ public class RegisteredActivity extends BaseActivity {
                         }
                     }
                     if (entity.getStatus() == 999) {
-                        LoginUtils.loginWithStoredCredentials(activityContext, false, new NetCallBack() {
+                        AppActivityUtils.loginWithStoredCredentials(activityContext, false, new NetCallBack() {
                             @Override
                             public void onSuccess(String result) {
                                 requestVerifyCode();

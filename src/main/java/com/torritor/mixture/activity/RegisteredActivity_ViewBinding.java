@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torritor.mixture.view.PhoneEditText;
 import com.torritor.topbuy.R;
 
 /**
- * Holds the views and click listeners bound to one RegisteredActivity, so that a() can release
+ * Holds the views and click listeners bound to one RegisteredActivity, so that unbind() can release
  * them all again.
  */
 public class RegisteredActivity_ViewBinding implements Unbinder {
@@ -38,75 +38,75 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
   public RegisteredActivity_ViewBinding(final RegisteredActivity target, View source) {
     this.activity = target;
 
-    // b_2.b is given the expected class for each field, so a view of another type fails here at
+    // Utils.findRequiredViewAsType is given the expected class for each field, so a view of another type fails here at
     // bind time and not later at use.
-    target.country_tv = b_2.b(source, R.id.country_tv, "field 'country_tv'", TextView.class);
+    target.country_tv = Utils.findRequiredViewAsType(source, R.id.country_tv, "field 'country_tv'", TextView.class);
     View view;
     // The code_tv view is looked up once and serves both as a field and as a click target; the
     // same view is kept in codeView so its listener can be removed on unbind.
-    view = b_2.a(source, R.id.code_tv, "field 'code_tv' and method 'codeClick'");
-    target.code_tv = b_2.a(view, R.id.code_tv, "field 'code_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.code_tv, "field 'code_tv' and method 'codeClick'");
+    target.code_tv = Utils.castView(view, R.id.code_tv, "field 'code_tv'", TextView.class);
     this.codeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.codeClick();
       }
     });
-    target.username_et = b_2.b(source, R.id.username_et, "field 'username_et'", PhoneEditText.class);
-    target.code_et = b_2.b(source, R.id.code_et, "field 'code_et'", EditText.class);
-    target.password_et = b_2.b(source, R.id.password_et, "field 'password_et'", EditText.class);
-    target.check_password_et = b_2.b(source, R.id.check_password_et, "field 'check_password_et'", EditText.class);
+    target.username_et = Utils.findRequiredViewAsType(source, R.id.username_et, "field 'username_et'", PhoneEditText.class);
+    target.code_et = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'code_et'", EditText.class);
+    target.password_et = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'password_et'", EditText.class);
+    target.check_password_et = Utils.findRequiredViewAsType(source, R.id.check_password_et, "field 'check_password_et'", EditText.class);
     // mTopView is bound as a plain View, with no class check.
-    target.mTopView = b_2.a(source, R.id.top_view, "field 'mTopView'");
-    target.mTopLayout = b_2.b(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
-    target.title_tv = b_2.b(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.title_text_tv = b_2.b(source, R.id.title_text_tv, "field 'title_text_tv'", TextView.class);
-    target.hint_text_tv = b_2.b(source, R.id.hint_text_tv, "field 'hint_text_tv'", TextView.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.title_text_tv = Utils.findRequiredViewAsType(source, R.id.title_text_tv, "field 'title_text_tv'", TextView.class);
+    target.hint_text_tv = Utils.findRequiredViewAsType(source, R.id.hint_text_tv, "field 'hint_text_tv'", TextView.class);
     // The id is OK_btn, but the field is ok_btn; the description strings use the field name.
-    view = b_2.a(source, R.id.OK_btn, "field 'ok_btn' and method 'submit'");
-    target.ok_btn = b_2.a(view, R.id.OK_btn, "field 'ok_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.OK_btn, "field 'ok_btn' and method 'submit'");
+    target.ok_btn = Utils.castView(view, R.id.OK_btn, "field 'ok_btn'", TextView.class);
     this.submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.submit();
       }
     });
-    view = b_2.a(source, R.id.back_btn, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
     this.backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.back();
       }
     });
-    view = b_2.a(source, R.id.country_layout, "method 'selectCountry'");
+    view = Utils.findRequiredView(source, R.id.country_layout, "method 'selectCountry'");
     this.countryView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.selectCountry();
       }
     });
     // Both password toggles call the same showPwd, and the clicked view is passed in so the
     // activity can tell which one fired.
-    view = b_2.a(source, R.id.pwd_display_iv, "method 'showPwd'");
+    view = Utils.findRequiredView(source, R.id.pwd_display_iv, "method 'showPwd'");
     this.showPwdView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The clicked View is cast to ImageView before showPwd gets it; the strings only serve to
         // describe a failed cast.
-        target.showPwd(b_2.a(p0, "doClick", 0, "showPwd", 0, ImageView.class));
+        target.showPwd(Utils.castParam(p0, "doClick", 0, "showPwd", 0, ImageView.class));
       }
     });
-    view = b_2.a(source, R.id.pwd_again_display_iv, "method 'showPwd'");
+    view = Utils.findRequiredView(source, R.id.pwd_again_display_iv, "method 'showPwd'");
     this.showPwdAgainView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        target.showPwd(b_2.a(p0, "doClick", 0, "showPwd", 0, ImageView.class));
+      public void doClick(View p0) {
+        target.showPwd(Utils.castParam(p0, "doClick", 0, "showPwd", 0, ImageView.class));
       }
     });
   }
@@ -117,7 +117,7 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RegisteredActivity target = this.activity;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;

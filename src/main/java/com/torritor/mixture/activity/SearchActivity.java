@@ -48,30 +48,37 @@ import java.util.Map;
  * two-column picture grid. Only one is shown at a time, following picMode.
  */
 public class SearchActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.history_layout)
     LinearLayout history_layout;
-    @BindView
+    @BindView(R.id.top_layout)
     RelativeLayout mTopLayout;
-    @BindView
+    @BindView(R.id.search_view)
     View
             mSearchView;
-    @BindView
+    @BindView(R.id.search_et)
     EditText search_et;
-    @BindView
+    @BindView(R.id.warp_layout)
     WrapLayout warp_layout;
-    @BindView
+    @BindView(R.id.history_clear_iv)
     ImageView
-            history_clear_iv, search_clear_iv,
-            iv_sort;
-    @BindView
+            history_clear_iv;
+    @BindView(R.id.search_clear_iv)
+    ImageView search_clear_iv;
+    @BindView(R.id.iv_list_type)
+    ImageView iv_sort;
+    @BindView(R.id.historical_search_tv)
     TextView historical_search_tv;
-    @BindView
+    @BindView(R.id.search_tv)
     TextView search_tv;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView
-            recycler_view, recycler_view_pic;
-    @BindView
-    RefreshLayout refresh_layout, refresh_layout_pic;
+            recycler_view;
+    @BindView(R.id.recycler_view_pic)
+    RecyclerView recycler_view_pic;
+    @BindView(R.id.refresh_layout)
+    RefreshLayout refresh_layout;
+    @BindView(R.id.refresh_layout_pic)
+    RefreshLayout refresh_layout_pic;
     ProductAdapter listAdapter;
     ProductListAdapter picAdapter;
     /**
@@ -96,17 +103,17 @@ public class SearchActivity extends BaseActivity {
     private int listPosition = 0;
     private int picPosition = 0;
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_list_type)
     public void changeType() {
         switchMode(false);
     }
 
-    @OnClick
+    @OnClick(R.id.history_clear_iv)
     void historyClear() {
         clearHistory();
         loadHistory();
@@ -115,7 +122,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Emptying the search box goes back to the history panel, which also clears the results.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.search_et)
     void searchChanged(Editable editable) {
         if (StringUtils.isEditTextEmpty(search_et)) {
             setHistoryMode(true);
@@ -125,13 +132,13 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.search_clear_iv)
     void searchClear() {
         search_et.setText("");
         search_clear_iv.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.search_tv)
     void searchClick() {
         search(true);
     }

@@ -21,21 +21,21 @@ import com.torritor.topbuy.R;
 
 public class SetLangActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView
+    @BindView(R.id.rbt_follow_sys)
     RadioButton rbt_follow_sys;
-    @BindView
+    @BindView(R.id.rbt_follow_cn)
     RadioButton rbt_follow_cn;
-    @BindView
+    @BindView(R.id.rbt_follow_en)
     RadioButton rbt_follow_en;
-    @BindView
+    @BindView(R.id.rbt_follow_it)
     RadioButton rbt_follow_it;
-    @BindView
+    @BindView(R.id.top_layout)
     RelativeLayout top_layout;
-    @BindView
+    @BindView(R.id.top_view)
     View top_view;
-    @BindView
+    @BindView(R.id.btn_save)
     Button btn_save;
 
 
@@ -83,32 +83,32 @@ public class SetLangActivity extends BaseActivity {
         return R.layout.activity_set_lang;
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_sys)
     void changeToSys() {
         selectLang = "SYS";
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_cn)
     void changeToCn() {
         selectLang = "CN";
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_en)
     void changeToEn() {
         selectLang = "EN";
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_it)
     void changeToIt() {
         selectLang = "IT";
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     void saveSetting() {
         // Saves and reports RESULT_OK only when a choice was tapped and differs from the stored
         // one; otherwise the caller sees no OK result.

@@ -20,9 +20,9 @@ import com.torritor.topbuy.R;
  * Hosts a ShopCartFragment inside frame_layout.
  */
 public class ShopCartActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.top_view)
     View mTopView;
-    @BindView
+    @BindView(R.id.frame_layout)
     FrameLayout frame_layout;
 
     private ShopCartFragment shopCartFragment;
@@ -48,7 +48,7 @@ public class ShopCartActivity extends BaseActivity {
         return R.layout.activity_shop_cart;
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         // RESULT_OK is always returned with an empty Intent, whether the back button or the back
         // key was used.

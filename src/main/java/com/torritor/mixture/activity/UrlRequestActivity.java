@@ -62,7 +62,7 @@ public class UrlRequestActivity extends BaseActivity {
         tv_url.setText(AppUrl.getUserUrl());
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     void back(){
         finish();
     }
@@ -82,7 +82,7 @@ public class UrlRequestActivity extends BaseActivity {
     }
 
     //修改请求的地址
-    @OnClick
+    @OnClick(R.id.btn_change)
     void changeUrl(){
         String str = et_url.getText().toString().trim();
         String api = "https://test-server.example/dev1/ERP2.2_171117/app/api.php";
@@ -95,7 +95,7 @@ public class UrlRequestActivity extends BaseActivity {
     }
 
     //清空数据库
-    @OnClick
+    @OnClick(R.id.tv_clear)
     void clearData(){
         String activityName=getIntent().getStringExtra("activityName");
         LanguageUtils.deleteRequestData(activityName);
@@ -109,21 +109,21 @@ public class UrlRequestActivity extends BaseActivity {
         isActive=0;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_pre_update)
     void preUpdateUrl(){
         AppUrl.setDebugUserUrl("https://test-server.example/ERP2.2/user/api.php");
         AppUrl.setDebugAppUrl("https://test-server.example/ERP2.2/app/api.php");
         tv_url.setText(AppUrl.getUserUrl());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_release)
     void tv_release(){
         AppUrl.setDebugAppUrl("https://user.example/api.php");
         AppUrl.setDebugUserUrl("https://cloud.example/api.php");
         tv_url.setText(AppUrl.getUserUrl());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_wyl)
     void wylUrl(){
         AppUrl.setDebugUserUrl("https://test-server.example/dev1/ERP2.2_171117/user/api.php");
         AppUrl.setDebugAppUrl("https://test-server.example/dev1/ERP2.2_171117/app/api.php");

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ImagePagerAdapter extends PagerAdapter {
 	private Context context;
-	private com.bumptech.glide.t.e_2 requestOptions;
+	private com.bumptech.glide.request.RequestOptions requestOptions;
 	private List<String> urls;
 	private OnImageClickListener clickListener;
 	private OnImageSaveListener saveListener;
@@ -27,11 +27,11 @@ public class ImagePagerAdapter extends PagerAdapter {
 		this.urls = urls;
 		this.context = context;
 		// Both the placeholder and the error image are image_default.
-		requestOptions = new com.bumptech.glide.t.e_2()
-				.d()
-				.a(R.mipmap.image_default)
-				.b(R.mipmap.image_default)
-				.a(com.bumptech.glide.p.o.i.c);
+		requestOptions = new com.bumptech.glide.request.RequestOptions()
+				.centerInside()
+				.placeholder(R.mipmap.image_default)
+				.error(R.mipmap.image_default)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 			// Every "medium_" in the URL is changed to "big_" so the larger version loads.
 			url = url.replace("medium_","big_");
 		}
-		GlideApp.with(context).load(url).a(requestOptions).a(imageView);
+		GlideApp.with(context).load(url).apply(requestOptions).into(imageView);
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

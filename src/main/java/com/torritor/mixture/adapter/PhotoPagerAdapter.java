@@ -16,7 +16,7 @@ import java.util.List;
 
 public class PhotoPagerAdapter extends PagerAdapter {
 	private Context context;
-	private com.bumptech.glide.t.e_2 requestOptions;
+	private com.bumptech.glide.request.RequestOptions requestOptions;
 	private List<String> urls;
 	/**
 	 * Applied to each page as it is created; setScale rebuilds all pages.
@@ -29,10 +29,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	public PhotoPagerAdapter(Context context, List<String> urls) {
 		this.urls = urls;
 		this.context = context;
-		requestOptions = new com.bumptech.glide.t.e_2().c()
-				.a(R.mipmap.image_default)
-				.b(R.mipmap.image_default)
-				.a(com.bumptech.glide.p.o.i.c);
+		requestOptions = new com.bumptech.glide.request.RequestOptions().fitCenter()
+				.placeholder(R.mipmap.image_default)
+				.error(R.mipmap.image_default)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		if (!StringUtils.isEmpty(url)) {
 			url = url.replace("medium_", "big_");
 		}
-		GlideApp.with(context).load(url).a(requestOptions).a(photoView);
+		GlideApp.with(context).load(url).apply(requestOptions).into(photoView);
 		photoView.setBackgroundColor(context.getResources().getColor(R.color.black));
 		photoView.setOnClickListener(new View.OnClickListener() {
 			@Override

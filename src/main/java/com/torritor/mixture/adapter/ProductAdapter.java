@@ -65,7 +65,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			public void onClick(View view){
 				Bundle extras = new Bundle();
 				extras.putString("id", product.getId());
-				AppActivityUtils.startActivityWithExtras(context, ProductInfoActivity3.class, extras);
+				AppActivityUtils.startActivity(context, ProductInfoActivity3.class, extras);
 			}
 		});
 

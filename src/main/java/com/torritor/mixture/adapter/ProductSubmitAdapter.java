@@ -31,17 +31,17 @@ public class ProductSubmitAdapter extends RecyclerView.Adapter<ProductSubmitAdap
      * rows, and row 0 supplies the image, name, number and base price.
      */
     private Context context;
-    private com.bumptech.glide.t.e_2 glideOptions;
+    private com.bumptech.glide.request.RequestOptions glideOptions;
     private List<List<SaleStorage>> list;
     private String promotion_country = "";
     private List<ProductRS> productRSS;
 
     public ProductSubmitAdapter(Context context) {
         this.context = context;
-        glideOptions = new com.bumptech.glide.t.e_2().b()
-                .a(R.mipmap.image_default)
-                .a(new RoundedCornerTransform(context))
-                .a(com.bumptech.glide.p.o.i.c);
+        glideOptions = new com.bumptech.glide.request.RequestOptions().centerCrop()
+                .placeholder(R.mipmap.image_default)
+                .transform(new RoundedCornerTransform(context))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
     }
     /**
      * productRSS is indexed by the same position as desList, so both lists must line up and be
@@ -99,7 +99,7 @@ public class ProductSubmitAdapter extends RecyclerView.Adapter<ProductSubmitAdap
     public void onBindViewHolder(ProductViewHolder2 holder, int position) {
         // An empty inner list throws here, so every product must carry at least one storage row.
         SaleStorage storage = list.get(position).get(0);
-        GlideApp.with(context).a_6(storage.getImage_path()).a(glideOptions).a(holder.productImage);
+        GlideApp.with(context).load(storage.getImage_path()).apply(glideOptions).into(holder.productImage);
         holder.productName.setText(StringUtils.stripHtml(storage.getProduct_name()));
         holder.productNo.setText(StringUtils.stripHtml(storage.getProduct_no()));
 
@@ -107,7 +107,7 @@ public class ProductSubmitAdapter extends RecyclerView.Adapter<ProductSubmitAdap
         // the default and the real price replaces it only when the product lists this country or
         // "-1".
         if (promotion_country.equals("")) {
-            holder.productPrice.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatNumber(storage.getRealPrice(), ConfigCache.getConfig().getPrice_length()));
+            holder.productPrice.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatFloat(storage.getRealPrice(), ConfigCache.getConfig().getPrice_length()));
         } else {
             holder.productPrice.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatNumber(productRSS.get(position).getEdml_sale_price(), ConfigCache.getConfig().getPrice_length()));
 
@@ -116,7 +116,7 @@ public class ProductSubmitAdapter extends RecyclerView.Adapter<ProductSubmitAdap
                     // "-1" in the product's country list matches every country, so it keeps the
                     // real price too.
                     if (productRSS.get(position).getPromotion_country().get(i).equals(promotion_country) || productRSS.get(position).getPromotion_country().get(i).equals("-1")) {
-                        holder.productPrice.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatNumber(storage.getRealPrice(), ConfigCache.getConfig().getPrice_length()));
+                        holder.productPrice.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatFloat(storage.getRealPrice(), ConfigCache.getConfig().getPrice_length()));
                         break;
                     }
                 }

@@ -11,7 +11,7 @@ import com.torritor.mixture.application.AppPrefs;
 import com.torritor.mixture.application.GlideApp;
 import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.base2.BaseListAdapter;
-import com.torritor.mixture.storage.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.entity.Pics;
 import com.torritor.mixture.entity.order.OrderDetail;
 import com.torritor.mixture.net.AppUrl;
@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class OrderInfoAdapter extends BaseListAdapter<List<OrderDetail>, OrderInfoHolder> {
 
-    private com.bumptech.glide.t.e_2 requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
     public OrderInfoAdapter(Context context) {
         super(context);
-        requestOptions = new com.bumptech.glide.t.e_2().b().a(R.mipmap.image_default)
-                .a(new RoundedCornerTransform(context)).a(com.bumptech.glide.p.o.i.c);
+        requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.image_default)
+                .transform(new RoundedCornerTransform(context)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.base2.BaseListAdapter;
-import com.torritor.mixture.storage.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.entity.order.OrderDetail;
 import com.torritor.mixture.recyclerview.viewholder.OrderInfoParamsHolder;
 import com.torritor.mixture.util.StringUtils;

@@ -39,10 +39,10 @@ public class ProductColorPopAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Shared options built once with a placeholder and rounded corners, reused for every image
         // load.
         requestOptions = new RequestOptions()
-                .c()
-                .a(R.mipmap.image_default)
-                .a(new RoundedCornerTransform(this.context))
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .fitCenter()
+                .placeholder(R.mipmap.image_default)
+                .transform(new RoundedCornerTransform(this.context))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", product.getId());
-                AppActivityUtils.startActivityWithExtras(context, ProductInfoActivity3.class, bundle);
+                AppActivityUtils.startActivity(context, ProductInfoActivity3.class, bundle);
             }
         });
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torritor.mixture.config.ConfigCache;
-import com.torritor.mixture.helper.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.entity.SaleStorage;
 import com.torritor.mixture.recyclerview.viewholder.ProductInfoListHolder;
 import com.torritor.mixture.util.LanguageUtils;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.torritor.mixture.activity.UpdateActivity;
-import com.torritor.mixture.cache.ConfigCache;
+import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.entity.FixedConfig;
 import com.torritor.mixture.entity.LoginUser;
 import com.torritor.mixture.entity.ShopInfo;
@@ -461,7 +461,7 @@ public class AppPrefs {
      * 保存buyer_command和command
      */
     public static void saveBuyerCommand(String buyerCommand, String command) {
-        LogUtils.log("buyer_command");
+        LogUtils.logText("buyer_command");
         SharedPreferences.Editor editor = getUserInfoEditor();
 
         editor.putString("buyer_command", buyerCommand);

@@ -41,7 +41,7 @@ import com.torritor.mixture.util.ToastUtils;
 import com.torritor.mixture.util.ViewUtils;
 import com.torritor.mixture.view.RefreshLayout;
 import com.torritor.topbuy.R;
-import com.bumptech.glide.p.o.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,14 +54,14 @@ public class HomeFragment extends BaseFragment {
 
 
     private String currentType;
-    @BindView
+    @BindView(R.id.top_view)
     View top_view;
-    @BindView
+    @BindView(R.id.top_layout)
     RelativeLayout top_layout;
-    @BindView
+    @BindView(R.id.back_btn2)
     ImageButton back_btn2;
 
-    @OnClick
+    @OnClick(R.id.back_btn2)
     void back() {
         // Back is only forwarded when the host is a HomeActivity. Any other host ignores the
         // click.
@@ -76,25 +76,25 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     RefreshLayout refresh_layout;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
-    @BindView
+    @BindView(R.id.refresh_layout_pic)
     RefreshLayout refresh_layout_pic;
-    @BindView
+    @BindView(R.id.recycler_view_pic)
     RecyclerView recycler_view_pic;
 
-    @BindView
+    @BindView(R.id.shop_logo_iv)
     ImageView shop_logo_iv;        // logo 图
 
-    @BindView
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView
+    @BindView(R.id.sort_btn)
     ImageButton sort_btn;                //是否是缩略图
 
-    @OnClick
+    @OnClick(R.id.sort_btn)
     public void changeType() {
         switchView(false);
     }
@@ -102,32 +102,32 @@ public class HomeFragment extends BaseFragment {
     ProductAdapter productAdapter;
     ProductListAdapter picAdapter;
 
-    @BindView
+    @BindView(R.id.tv_recommended_for_you)
     TextView tv_recommended_for_you;
 
-    @BindView
+    @BindView(R.id.new_iv)
     ImageView mNewIv;
-    @BindView
+    @BindView(R.id.hot_iv)
     ImageView mHotIv;
-    @BindView
+    @BindView(R.id.promotion_iv)
     ImageView mPromotionIv;
-    @BindView
+    @BindView(R.id.collection_iv)
     ImageView mCollectionIv;
-    @BindView
+    @BindView(R.id.bought_iv)
     ImageView mBoughtIv;
 
-    @BindView
+    @BindView(R.id.new_tv)
     TextView mNewTv;
-    @BindView
+    @BindView(R.id.hot_tv)
     TextView mHotTv;
-    @BindView
+    @BindView(R.id.promotion_tv)
     TextView mPromotionTv;
-    @BindView
+    @BindView(R.id.collection_tv)
     TextView mCollectionTv;
-    @BindView
+    @BindView(R.id.bought_tv)
     TextView mBoughtTv;
 
-    @OnClick
+    @OnClick({R.id.new_rl, R.id.hot_rl, R.id.promotion_rl, R.id.collection_rl, R.id.bought_rl})
     void listClick(View view) {
         switch (view.getId()) {
             case R.id.bought_rl:
@@ -148,17 +148,17 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.shop_logo_iv)
     void logoClick() {
         fetchStyleLogo();
     }
 
-    @BindView
+    @BindView(R.id.tv_home_notice_text)
     TextView tv_home_notice_text;
 
     private com.chanven.lib.cptr.g.a_2 wrapperAdapter;
 
-    @OnClick
+    @OnClick(R.id.search_btn)
     void search() {
         AppActivityUtils.startActivity(hostActivity, SearchActivity.class);
     }
@@ -520,10 +520,10 @@ public class HomeFragment extends BaseFragment {
         // Does nothing before the view is bound. The default background is used both while loading
         // and when loading fails.
         if (shop_logo_iv != null) {
-            com.bumptech.glide.t.e_2 options = new com.bumptech.glide.t.e_2()
-                    .a(R.mipmap.shop_default_bg)
-                    .b(R.mipmap.shop_default_bg)
-                    .a(i.c);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.mipmap.shop_default_bg)
+                    .error(R.mipmap.shop_default_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             GlideApp.with(hostActivity).load(shop_logo)
                     .apply(options)
                     .into(shop_logo_iv);
@@ -550,12 +550,12 @@ public class HomeFragment extends BaseFragment {
         initListView();
         initPicView();
         // Which header controls and colors are shown depends on the application name resource.
-        if ("Shop Alpha".equals(getResources().getString(org.litepal.R.string.app_name))) {
+        if ("Shop Alpha".equals(getResources().getString(com.torritor.topbuy.R.string.app_name))) {
             ViewUtils.setVisibleOrInvisible(back_btn2, true);
         } else {
             ViewUtils.setVisibleOrInvisible(back_btn2, false);
         }
-        if ("Shop Beta".equals(getResources().getString(org.litepal.R.string.app_name))) {
+        if ("Shop Beta".equals(getResources().getString(com.torritor.topbuy.R.string.app_name))) {
             top_layout.setBackgroundColor(getResources().getColor(R.color.white));
             title_tv.setTextColor(getResources().getColor(R.color.theme_color));
         }

@@ -295,7 +295,7 @@ public class OrderListFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("order_id", order.getId());
-        AppActivityUtils.startActivityWithExtras(hostActivity, OrderInfoActivity.class, bundle);
+        AppActivityUtils.startActivity(hostActivity, OrderInfoActivity.class, bundle);
       }
     });
   }

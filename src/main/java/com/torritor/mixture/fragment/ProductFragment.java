@@ -53,43 +53,43 @@ import java.util.Map;
 public class ProductFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView
+    @BindView(R.id.refresh_layout)
     RefreshLayout refresh_layout;
-    @BindView
+    @BindView(R.id.filter_tv)
     TextView filter_tv;
-    @BindView
+    @BindView(R.id.iv_list_type)
     ImageView iv_sort;
-    @BindView
+    @BindView(R.id.recycler_view_pic)
     RecyclerView recycler_view_pic;
-    @BindView
+    @BindView(R.id.refresh_layout_pic)
     RefreshLayout refresh_layout_pic;
-    @BindView
+    @BindView(R.id.top_view)
     View mTopView;
-    @BindView
+    @BindView(R.id.integrated_sort_tv)
     TextView integrated_sort_tv;
-    @BindView
+    @BindView(R.id.new_product_tv)
     TextView new_product_tv;
-    @BindView
+    @BindView(R.id.price_low2high_tv)
     TextView price_low2high_tv;
-    @BindView
+    @BindView(R.id.price_high2low_tv)
     TextView price_high2low_tv;
-    @BindView
+    @BindView(R.id.sales_tv)
     TextView sales_tv;
-    @BindView
+    @BindView(R.id.sort_list_tv)
     TextView sort_list_tv;
-    @BindView
+    @BindView(R.id.sort_type_layout)
     LinearLayout sort_type_layout;
-    @BindView
+    @BindView(R.id.top_layout)
     RelativeLayout mTopLayout;
-    @BindView
+    @BindView(R.id.search_tv)
     TextView mSearchTv;
     /**
      * Hides the sort dropdown and opens the right-hand drawer. The class tree is fetched only
      * while filterSubs is empty, so the drawer is built once and then reused.
      */
-    @OnClick
+    @OnClick(R.id.filter_layout)
     void filterClick() {
         ViewUtils.setVisibleOrGone(sort_type_layout,false);
         //弹出侧滑菜单
@@ -102,7 +102,7 @@ public class ProductFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_list_type)
     public void changeType() {
         setPicMode(false);
     }
@@ -126,7 +126,7 @@ public class ProductFragment extends BaseFragment {
      * Sales sort resets the class drill-down to level 1 and sets sortPending, so the next choice
      * in the sort dropdown also resets the class filter.
      */
-    @OnClick
+    @OnClick(R.id.sales_layout)
     void saleClick() {
         if(filterSubs!=null){
             showFilterLevel(filterSubs,1);
@@ -140,7 +140,7 @@ public class ProductFragment extends BaseFragment {
         reloadWithSort("sales", "");
     }
 
-    @OnClick
+    @OnClick(R.id.search_layout)
     void searchClick() {
         AppActivityUtils.startActivity(hostActivity, SearchActivity.class);
     }
@@ -149,7 +149,7 @@ public class ProductFragment extends BaseFragment {
      * After a sales sort, the first dropdown choice resets the class filter to level 1 before
      * applying the new order.
      */
-    @OnClick
+    @OnClick({R.id.integrated_sort_layout, R.id.new_product_layout, R.id.price_high2low_layout, R.id.price_low2high_layout})
     void sortClick(RelativeLayout layout) {
         //先进行所有层级选择
         if(filterSubs!=null && sortPending){
@@ -172,7 +172,7 @@ public class ProductFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.sort_list_layout)
     void sortListClick() {
         if(sort_type_layout.getVisibility()== View.VISIBLE){
             ViewUtils.setVisibleOrGone(sort_type_layout,false);
@@ -183,7 +183,7 @@ public class ProductFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.sort_type_layout)
     void sortTypeClick() {
         ViewUtils.setVisibleOrGone(sort_type_layout,false);
     }

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import com.torritor.mixture.activity.ProductInfoActivity3;
 import com.torritor.mixture.application.AppPrefs;
 import com.torritor.mixture.base.BaseFragment;
-import com.torritor.mixture.cache.ConfigCache;
-import com.torritor.mixture.config.StorageFormatChecker;
+import com.torritor.mixture.config.ConfigCache;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.entity.SaleStorage;
 import com.torritor.mixture.entity.StoreInfo;
 import com.torritor.mixture.net.JsonParser;
@@ -93,8 +93,8 @@ public class ProductParamFragment extends BaseFragment {
         popup = new KeyboardPopupWindow(hostActivity, tv, 9999);
         // The offsets move the keypad left by half its width plus 15dp, and up by its height plus
         // 16dp, so it opens above the tapped number instead of below it.
-        int xOff = -(DensityUtils.dpToPx(15.0F) + popup.getPopupWidth() / 2);
-        int yOff = -(DensityUtils.dpToPx(16.0F) + popup.getPopupHeight());
+        int xOff = -(DensityUtils.dpToPx(15.0F) + popup.getWidth2() / 2);
+        int yOff = -(DensityUtils.dpToPx(16.0F) + popup.getHeight2());
         popup.showAsDropDown(tv, xOff, yOff);
         popup.setNumberListener(new KeyboardPopupWindow.NumberListener() {
             @Override

@@ -22,7 +22,7 @@ import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.entity.SaleStorage;
 import com.torritor.mixture.entity.SubmitResult;
 import com.torritor.mixture.entity.product.ProductRS;
-import com.torritor.mixture.format.StorageFormatChecker;
+import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.net.JsonParser;
 import com.torritor.mixture.net.NetCallBack;
@@ -620,7 +620,7 @@ public class ShopCartFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The order screen receives the selection as one JSON string under "submit_list".
         bundle.putString("submit_list", JsonParser.createJson(list));
-        AppActivityUtils.startActivityWithExtras(hostActivity, OrderSubmitActivity.class, bundle);
+        AppActivityUtils.startActivity(hostActivity, OrderSubmitActivity.class, bundle);
     }
 
     /**
@@ -786,7 +786,7 @@ public class ShopCartFragment extends BaseFragment {
 
     final void refreshHomeTab() {
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).isWindowTranslucent();
+            ((HomeActivity) getActivity()).updateShopCartHint();
         }
     }
 }

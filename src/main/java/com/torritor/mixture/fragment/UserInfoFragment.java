@@ -118,13 +118,13 @@ public class UserInfoFragment extends BaseFragment {
         ViewUtils.setViewHeightToStatusBar(getActivity(), mTopView);
         // The app_name string decides per build: when it is "Top Buy", this build gets the header
         // background image and the logout row is hidden.
-        if ("Top Buy".equals(getResources().getString(org.litepal.R.string.app_name))) {
+        if ("Top Buy".equals(getResources().getString(com.torritor.topbuy.R.string.app_name))) {
             mTopLayout.setBackgroundResource(R.mipmap.user_info_bg);
         }
         // Shows the name saved in AppPrefs when the view is built; a later change shows up only
         // when the view is built again.
         user_name_tv.setText(AppPrefs.getUserName());//用户昵称
-        ViewUtils.setVisibleOrGone(rl_log_out,!"Top Buy".equals(getResources().getString(org.litepal.R.string.app_name)));//是否显示登出
+        ViewUtils.setVisibleOrGone(rl_log_out,!"Top Buy".equals(getResources().getString(com.torritor.topbuy.R.string.app_name)));//是否显示登出
     }
 
     @Override
@@ -151,7 +151,7 @@ public class UserInfoFragment extends BaseFragment {
     /**
      * 登出栏点击
      */
-    @OnClick
+    @OnClick(R.id.rl_log_out)
     void back() {
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).back();
@@ -162,7 +162,7 @@ public class UserInfoFragment extends BaseFragment {
     /**
      * 联系商家
      */
-    @OnClick
+    @OnClick(R.id.rl_contact_merchant)
     void contactMerchant() {
         AppActivityUtils.startActivity(hostActivity, ContactMerchantActivity.class);
     }
@@ -170,7 +170,7 @@ public class UserInfoFragment extends BaseFragment {
     /**
      * 设置语言
      */
-    @OnClick
+    @OnClick(R.id.rl_set_lang)
     void setLanguage() {
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).openLanguageSetting();
@@ -180,7 +180,7 @@ public class UserInfoFragment extends BaseFragment {
     /**
      * 用户协议 隐私政策
      */
-    @OnClick
+    @OnClick({R.id.tv_user_agreement, R.id.tv_private_policy})
     void userAgreement() {
         // Both the user agreement and the privacy policy links call this method, so they open the
         // same page.
@@ -196,7 +196,7 @@ public class UserInfoFragment extends BaseFragment {
     private void openOrderList(int state) {
         Bundle bundle = new Bundle();
         bundle.putInt("pageID", state);
-        AppActivityUtils.startActivityWithExtras(hostActivity, OrderListActivity.class, bundle);
+        AppActivityUtils.startActivity(hostActivity, OrderListActivity.class, bundle);
     }
 
     @OnClick({R.id.user_order_layout, R.id.order_examine_layout, R.id.order_unfinished_layout, R.id.order_send_layout, R.id.order_close_layout})
@@ -225,7 +225,7 @@ public class UserInfoFragment extends BaseFragment {
     /**
      * 打开收藏
      */
-    @OnClick
+    @OnClick(R.id.user_collection_layout)
     void selectCollection() {
         AppActivityUtils.startActivity(hostActivity, CollectionListActivity.class);
     }
@@ -233,7 +233,7 @@ public class UserInfoFragment extends BaseFragment {
     /**
      * 打开地址
      */
-    @OnClick
+    @OnClick(R.id.user_address_layout)
     void selectAddress() {
         AppActivityUtils.startActivity(hostActivity, AddressListActivity.class);
     }

@@ -1,6 +1,6 @@
 package com.torritor.mixture.net;
 
-import d.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -29,23 +29,23 @@ public interface NetApi {
      */
     @FormUrlEncoded
     @POST()
-    l<String> doPost(@Url() String url, @FieldMap Map<String, String> body);
+    Observable<String> doPost(@Url() String url, @FieldMap Map<String, String> body);
 
     @GET()
-    l<String> doGet(@Url() String url);
+    Observable<String> doGet(@Url() String url);
 
     /**
      * Streaming keeps the body out of memory; the caller must read and close it.
      */
     @GET()
     @Streaming
-    l<ResponseBody> downloadFile(@Url() String url);
+    Observable<ResponseBody> downloadFile(@Url() String url);
 
     /**
      * The token is sent as a query parameter on a GET.
      */
     @GET()
-    l<String> logout(@Url() String url, @Query("token") String token);
+    Observable<String> logout(@Url() String url, @Query("token") String token);
 
     /**
      * The parameter names are swapped compared with the form fields: code is sent as user_name and
@@ -53,10 +53,10 @@ public interface NetApi {
      */
     @FormUrlEncoded
     @POST()
-    l<String> login(@Url() String url, @Field("user_name")String code, @Field("password")String loginName);
+    Observable<String> login(@Url() String url, @Field("user_name")String code, @Field("password")String loginName);
 
     @Multipart
     @POST()
-    l<String> imagePost(@Url() String url, @Part List<MultipartBody.Part> parts);
+    Observable<String> imagePost(@Url() String url, @Part List<MultipartBody.Part> parts);
 
 }

@@ -161,7 +161,7 @@ public class NetManager {
         }
         if (isLoadData()) {
             netApi.doGet(finalUrl)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
@@ -236,7 +236,7 @@ public class NetManager {
         }
         if (isLoadData()) {
             netApi.doPost(finalUrl, parameters)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
@@ -354,7 +354,7 @@ public class NetManager {
                 startRequest(requestData, url, "");
             }
             netApi.login(url, username, password)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
@@ -396,7 +396,7 @@ public class NetManager {
     public static void downloadFile(String url, final Observer<ResponseBody> netCallBack) {
         NetManager.getInstance();
         netApi.downloadFile(url)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -120,12 +120,12 @@ public class UpdateService extends IntentService {
         notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
         notificationBuilder.build().flags |= Notification.FLAG_AUTO_CANCEL;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = new NotificationChannel(getResources().getString(org.litepal.R.string.app_name), getResources().getString(org.litepal.R.string.app_name) + "_channel", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel mChannel = new NotificationChannel(getResources().getString(com.torritor.topbuy.R.string.app_name), getResources().getString(com.torritor.topbuy.R.string.app_name) + "_channel", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.GREEN);
             mChannel.setShowBadge(true);
             notificationManager.createNotificationChannel(mChannel);
-            notificationBuilder.setChannelId(getResources().getString(org.litepal.R.string.app_name));
+            notificationBuilder.setChannelId(getResources().getString(com.torritor.topbuy.R.string.app_name));
         }
         notificationManager.notify(122, notificationBuilder.build());
     }
@@ -174,7 +174,7 @@ public class UpdateService extends IntentService {
                             versionUpdate.setLoad_size(downloadedSize);
                             versionUpdate.setProgress((int)((downloadedSize*10000)/(totalSize)));
                             versionUpdate.setSize(progress);
-                            EventBus.getDefault().b(versionUpdate);
+                            EventBus.getDefault().post(versionUpdate);
                         }
                     }
                     fileOutputStream.flush();

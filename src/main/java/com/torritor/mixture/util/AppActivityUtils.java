@@ -58,7 +58,7 @@ public class AppActivityUtils {
     }
 
     public static void startLoginActivity(Context context, boolean isLogout, Intent parent) {
-        String app_name = context.getResources().getString(org.litepal.R.string.app_name);
+        String app_name = context.getResources().getString(com.torritor.topbuy.R.string.app_name);
         if ("Top Buy".equals(app_name)) {
             parent.setClass(context, LoginActivity.class);
         } else {
@@ -146,7 +146,7 @@ public class AppActivityUtils {
         failDialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String app_name = context.getResources().getString(org.litepal.R.string.app_name);
+                String app_name = context.getResources().getString(com.torritor.topbuy.R.string.app_name);
                 if ("Top Buy".equals(app_name)) {
                     returnToShopSelect(context);
                 } else {
@@ -174,7 +174,7 @@ public class AppActivityUtils {
         hintDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String app_name = context.getResources().getString(org.litepal.R.string.app_name);
+                String app_name = context.getResources().getString(com.torritor.topbuy.R.string.app_name);
                 if ("Top Buy".equals(app_name)) {
                     returnToShopSelect(context);
                 } else if (!LoginActivity2.class.getSimpleName().equals(context.getClass().getSimpleName())) {
@@ -319,7 +319,7 @@ public class AppActivityUtils {
     }
 
     public static void loginWithStoredCredentials(Context context, boolean isShowHint, NetCallBack netCallBack) {
-        String app_name = context.getResources().getString(org.litepal.R.string.app_name);
+        String app_name = context.getResources().getString(com.torritor.topbuy.R.string.app_name);
         if ("Top Buy".equals(app_name)) {
             autoLogin(context, isShowHint, netCallBack);
         } else {
@@ -406,7 +406,7 @@ public class AppActivityUtils {
         AppPrefs.setPwd(pwd);
 
         if (!AppInfo.isDebugMode()) {
-            String app_name = UserApplication.getContext().getResources().getString(org.litepal.R.string.app_name);
+            String app_name = UserApplication.getContext().getResources().getString(com.torritor.topbuy.R.string.app_name);
             if ("Route 28".equals(app_name)) {
                 UMConfigure.init(context, "YOUR_UMENG_APP_KEY_1", AppPrefs.getUserId(), UMConfigure.DEVICE_TYPE_PHONE, "");
             } else if ("TonyMoro".equals(app_name)) {
@@ -434,7 +434,7 @@ public class AppActivityUtils {
         }
 
         if (!AppInfo.isDebugMode()) {
-            String app_name = UserApplication.getContext().getResources().getString(org.litepal.R.string.app_name);
+            String app_name = UserApplication.getContext().getResources().getString(com.torritor.topbuy.R.string.app_name);
             if ("Route 28".equals(app_name)) {
                 UMConfigure.init(context, "YOUR_UMENG_APP_KEY_1", AppPrefs.getUserId(), UMConfigure.DEVICE_TYPE_PHONE, "");
             } else if ("TonyMoro".equals(app_name)) {

@@ -2,10 +2,10 @@ package com.torritor.mixture.util;
 
 import com.torritor.mixture.application.UserApplication;
 import com.orhanobut.logger.AndroidLogAdapter;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
-import org.litepal.R;
+import com.torritor.topbuy.R;
 
 /**
  * 日志工具

@@ -23,7 +23,7 @@ import android.text.format.DateUtils;
 import android.widget.ImageView;
 
 import com.torritor.mixture.application.GlideApp;
-import com.torritor.mixture.application.GlideRequestBuilder;
+import com.torritor.mixture.application.GlideRequest;
 import com.torritor.mixture.application.UserApplication;
 import com.torritor.mixture.common.PicturePathHelper;
 import com.torritor.mixture.view.DialogBuilder;
@@ -75,7 +75,7 @@ public class PictureUtils {
         }
         String savePath = Environment.getExternalStorageDirectory() +
                 File.separator + Environment.DIRECTORY_PICTURES + File.separator +
-                UserApplication.getContext().getResources().getString(org.litepal.R.string.app_name) + File.separator;
+                UserApplication.getContext().getResources().getString(com.torritor.topbuy.R.string.app_name) + File.separator;
 
         OutputStream fos;
         try {
@@ -145,7 +145,7 @@ public class PictureUtils {
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH,
-                Environment.DIRECTORY_PICTURES + "/" + context.getResources().getString(org.litepal.R.string.app_name));
+                Environment.DIRECTORY_PICTURES + "/" + context.getResources().getString(com.torritor.topbuy.R.string.app_name));
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");
         values.put(MediaStore.MediaColumns.DATE_ADDED, current / 1000);
@@ -199,10 +199,10 @@ public class PictureUtils {
 
     public static void loadImage(Context context, String url, int errorImg, int defImg, ImageView imageView) {
 
-        GlideRequestBuilder<Drawable> builder = GlideApp.with(context).load(url);
-        builder.errorResource(errorImg);
-        builder.placeholderResource(defImg);
-        builder.requestListener(new RequestListener<Drawable>() {
+        GlideRequest<Drawable> builder = GlideApp.with(context).load(url);
+        builder.error(errorImg);
+        builder.placeholder(defImg);
+        builder.listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -269,7 +269,7 @@ public class PictureUtils {
         }else{
             String picturePath = PicturePathHelper.getPicturePath();
             String dirPath = Environment.getExternalStorageDirectory() + "/Pictures/" +
-                    UserApplication.getContext().getResources().getString(org.litepal.R.string.app_name) + "/";
+                    UserApplication.getContext().getResources().getString(com.torritor.topbuy.R.string.app_name) + "/";
             File appDir = new File(dirPath);
             if (!appDir.exists()) {
                 appDir.mkdirs();

@@ -11,7 +11,7 @@ import com.torritor.mixture.net.JsonParser;
 import com.torritor.mixture.net.NetCallBack;
 import com.torritor.mixture.view.HintDialog;
 
-import org.litepal.R;
+import com.torritor.topbuy.R;
 
 class ShopCommandCallBack implements NetCallBack {
     final Context context;

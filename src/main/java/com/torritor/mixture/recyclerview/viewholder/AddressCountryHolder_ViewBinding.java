@@ -8,11 +8,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import org.litepal.R;
+import com.torritor.topbuy.R;
 
 /**
- * Fills and clears AddressCountryHolder's view field; the id comes from org.litepal.R, not the
- * app's own R class.
+ * Fills and clears AddressCountryHolder's view field.
  */
 public class AddressCountryHolder_ViewBinding implements Unbinder {
     private AddressCountryHolder target;

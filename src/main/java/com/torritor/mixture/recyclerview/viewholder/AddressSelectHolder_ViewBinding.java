@@ -8,11 +8,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import org.litepal.R;
+import com.torritor.topbuy.R;
 
 /**
- * Binds AddressSelectHolder's text field; like the country binding it takes the id from
- * org.litepal.R.
+ * Binds AddressSelectHolder's text field.
  */
 public class AddressSelectHolder_ViewBinding implements Unbinder {
     private AddressSelectHolder target;

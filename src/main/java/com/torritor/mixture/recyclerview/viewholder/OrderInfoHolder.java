@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.topbuy.R;
+
 import com.torritor.mixture.base2.BaseViewHolder;
 
 /**
@@ -16,19 +18,19 @@ import com.torritor.mixture.base2.BaseViewHolder;
  */
 public class OrderInfoHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.product_pic_iv)
     public ImageView product_pic_iv;
-    @BindView
+    @BindView(R.id.product_name_tv)
     public TextView product_name_tv;
-    @BindView
+    @BindView(R.id.product_no_tv)
     public TextView product_no_tv;
-    @BindView
+    @BindView(R.id.product_price_tv)
     public TextView product_price_tv;
-    @BindView
+    @BindView(R.id.num_tv)
     public TextView num_tv;
-    @BindView
+    @BindView(R.id.param_layout)
     public LinearLayout param_layout;
-    @BindView
+    @BindView(R.id.params_recyclerview)
     public RecyclerView params_recyclerview;
 
     public OrderInfoHolder(View itemView) {

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.topbuy.R;
+
 import com.torritor.mixture.base2.BaseViewHolder;
 
 /**
@@ -12,11 +14,11 @@ import com.torritor.mixture.base2.BaseViewHolder;
  */
 public class OrderInfoParamsHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.product_param_tv1)
     public TextView product_param_tv1;
-    @BindView
+    @BindView(R.id.product_param_tv2)
     public TextView product_param_tv2;
-    @BindView
+    @BindView(R.id.product_num_tv)
     public TextView product_num_tv;
 
 

@@ -8,21 +8,23 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.topbuy.R;
+
 import com.torritor.mixture.base2.BaseViewHolder;
 
 /**
  * Fit row with a colour header, a count, and a nested grid list of sizes.
  */
 public class ProductFitHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.line_top)
     public ImageView line_top;
-    @BindView
+    @BindView(R.id.rv_grid_product_fit)
     public RecyclerView rv_grid_product_fit;
-    @BindView
+    @BindView(R.id.tv_product_edit_fit_color)
     public TextView tv_product_edit_fit_color;
-    @BindView
+    @BindView(R.id.rl_product_fit_color)
     public RelativeLayout rl_product_fit_color;
-    @BindView
+    @BindView(R.id.tv_product_edit_fit_color_num)
     public TextView tv_product_edit_fit_color_num;
 
     public ProductFitHolder(View itemView) {

@@ -5,15 +5,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.topbuy.R;
+
 import com.torritor.mixture.base2.BaseViewHolder;
 
 /**
  * Size row inside the fit grid, holding the size label and its count.
  */
 public class ProductSizeFitHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.tv_product_edit_fit_size)
     public TextView tv_product_edit_fit_size;
-    @BindView
+    @BindView(R.id.tv_product_edit_fit_size_num)
     public TextView tv_product_edit_fit_size_num;
 
     public ProductSizeFitHolder(View itemView) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.topbuy.R;
+
 import com.torritor.mixture.base2.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -16,27 +18,27 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * view.
  */
 public class ProductViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.product_view_ll)
     public RelativeLayout product_view_ll;
-    @BindView
+    @BindView(R.id.product_name_tv)
     public TextView product_name_tv;
-    @BindView
+    @BindView(R.id.promotion_tv)
     public TextView promotion_tv;
-    @BindView
+    @BindView(R.id.product_pic_sdv)
     public SimpleDraweeView product_pic_sdv;
-    @BindView
+    @BindView(R.id.product_no_tv)
     public TextView product_no_tv;
-    @BindView
+    @BindView(R.id.product_origin_price_tv)
     public TextView product_origin_price_tv;
-    @BindView
+    @BindView(R.id.product_price_tv)
     public TextView product_price_tv;
-    @BindView
+    @BindView(R.id.product_stock_ll)
     public LinearLayout product_stock_ll;
-    @BindView
+    @BindView(R.id.product_stock_name_num_tv)
     public TextView product_storage;
-    @BindView
+    @BindView(R.id.product_stock_name_tag_tv)
     public TextView product_stock_name;
-    @BindView
+    @BindView(R.id.iv_grid_pruduct_type)
     public ImageView iv_pruduct_type;
 
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.topbuy.R;
+
 import com.torritor.mixture.base2.BaseViewHolder;
 
 /**
@@ -16,22 +18,22 @@ public class ShopListHolder extends BaseViewHolder {
     /**
      * 店铺图标
      */
-    @BindView
+    @BindView(R.id.shop_iv)
     public ImageView shop_iv;
     /**
      * 删除图标
      */
-    @BindView
+    @BindView(R.id.delete_iv)
     public ImageView delete_iv;
     /**
      * 店铺名称
      */
-    @BindView
+    @BindView(R.id.shop_name_tv)
     public TextView shop_name_tv;
     /**
      * Text for the case where there is no shop.
      */
-    @BindView
+    @BindView(R.id.no_shop_tv)
     public TextView no_shop_tv;
 
     /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.topbuy.R;
+
 import com.torritor.mixture.base2.BaseViewHolder;
 
 /**
@@ -16,17 +18,17 @@ public class SortHolder extends BaseViewHolder {
     /**
      * Container bound from ll_country.
      */
-    @BindView
+    @BindView(R.id.ll_country)
     public LinearLayout ll_country;
     /**
      * Bound from R.id.catalog, not from an id named after the field.
      */
-    @BindView
+    @BindView(R.id.catalog)
     public TextView tvLetter;
     /**
-     * Bound from an id in org.litepal.R, not from the app's own R.
+     * Bound from R.id.title.
      */
-    @BindView
+    @BindView(R.id.title)
     public TextView tvTitle;
 
     /**

@@ -25,9 +25,8 @@ public class SortHolder_ViewBinding implements Unbinder {
 
     target.ll_country = Utils.findRequiredViewAsType(source, R.id.ll_country, "field 'll_country'", LinearLayout.class);
     target.tvLetter = Utils.findRequiredViewAsType(source, R.id.catalog, "field 'tvLetter'", TextView.class);
-    // The title id comes from org.litepal.R; the row layout has to use that same id, or the
-    // required lookup throws.
-    target.tvTitle = Utils.findRequiredViewAsType(source, org.litepal.R.id.title, "field 'tvTitle'", TextView.class);
+    // The row layout has to hold the title id, or the required lookup throws.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -1073,7 +1073,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
         if ("1".equals(productRecord.getPRODUCT_FIT())) {
             ll_product_fit.setVisibility(View.VISIBLE);
             if (productRecord.getFit() != null) {
-                Map<String, Object> productRecordFit = productRecord.getFit();
+                Map<String, ?> productRecordFit = productRecord.getFit();
 
                 //将产品fit的json改为适合show的json
                 ProductFitJs productFitJs = new ProductFitJs();

@@ -16,8 +16,8 @@ import com.torritor.mixture.view.PhoneEditText;
 import com.torritor.topbuy.R;
 
 /**
- * Holds the views and click listeners bound to one RegisteredActivity, so that unbind() can release
- * them all again.
+ * Holds the views and click listeners bound to one RegisteredActivity, so that unbind() can
+ * release them all again.
  */
 public class RegisteredActivity_ViewBinding implements Unbinder {
   private RegisteredActivity activity;
@@ -38,8 +38,8 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
   public RegisteredActivity_ViewBinding(final RegisteredActivity target, View source) {
     this.activity = target;
 
-    // Utils.findRequiredViewAsType is given the expected class for each field, so a view of another type fails here at
-    // bind time and not later at use.
+    // findRequiredViewAsType is given the expected class for each field, so a view of another
+    // type fails here at bind time and not later at use.
     target.country_tv = Utils.findRequiredViewAsType(source, R.id.country_tv, "field 'country_tv'", TextView.class);
     View view;
     // The code_tv view is looked up once and serves both as a field and as a click target; the

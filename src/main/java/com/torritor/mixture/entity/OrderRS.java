@@ -1,5 +1,6 @@
 package com.torritor.mixture.entity;
 
+import com.torritor.mixture.entity.address.AddressInfo;
 import java.util.Map;
 
 /**

@@ -99,7 +99,7 @@ class Api {
             case "public/checklogin": return checkLogin(r);
             case "public/loginstore": return loginStore(r);
             case "public/logout": return logout(r);
-            case "public/district": return o("status", 1, "info", "", "list", GSON.toJsonTree(st.countries));
+            case "public/district": return districts();
             case "app/getstorelist": return storeList(r);
             case "app/commandverify": return commandVerify(r);
             case "app/verifysellercode": return sellerCode(r);
@@ -151,6 +151,13 @@ class Api {
         return o("status", 1, "info", "The verification code has been sent to " + mobile, "data",
                 o("register_tocken", c.token, "code", Integer.parseInt(c.code), "store_type", storeType(u),
                         "sys_code", "", "command", "", "session", "", "verify_key", c.token.substring(0, 8)));
+    }
+
+    /** Countries by name: the app's A-Z index expects each first letter in one run. */
+    private JsonObject districts() {
+        List<State.Country> list = new ArrayList<>(st.countries);
+        list.sort(Comparator.comparing(c -> c.district_name.toUpperCase()));
+        return o("status", 1, "info", "", "list", GSON.toJsonTree(list));
     }
 
     /** 0 has a store, 1 unknown phone, 2 account without a store, 3 its store has expired. */

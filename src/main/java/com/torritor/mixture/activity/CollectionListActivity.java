@@ -32,7 +32,7 @@ import com.torritor.mixture.util.ViewUtils;
 import com.torritor.mixture.view.RefreshLayout;
 import com.torritor.topbuy.R;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.g.a_2;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class CollectionListActivity extends BaseActivity {
      * Holds whichever load-more wrapper was built last; after initData this is the grid's wrapper,
      * not the list's.
      */
-    private a_2 loadMoreAdapter;
+    private RecyclerAdapterWithHF loadMoreAdapter;
     private ProductAdapter listAdapter;
     private ProductListAdapter picAdapter;
     private boolean isPicMode;
@@ -117,7 +117,7 @@ public class CollectionListActivity extends BaseActivity {
     private void isWindowTranslucent() {
         recycler_view.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(activityContext));
         listAdapter = new ProductAdapter(activityContext);
-        loadMoreAdapter = new a_2(listAdapter);
+        loadMoreAdapter = new RecyclerAdapterWithHF(listAdapter);
         recycler_view.setAdapter(loadMoreAdapter);
 
         refresh_layout.setRefreshEnable(true);
@@ -173,7 +173,7 @@ public class CollectionListActivity extends BaseActivity {
     private void initPicView() {
         recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(activityContext, 2));
         picAdapter = new ProductListAdapter(activityContext);
-        loadMoreAdapter = new a_2(picAdapter) {
+        loadMoreAdapter = new RecyclerAdapterWithHF(picAdapter) {
             @Override
             public void onAttachedToRecyclerView(RecyclerView recyclerView) {
                 super.onAttachedToRecyclerView(recyclerView);
@@ -265,15 +265,15 @@ public class CollectionListActivity extends BaseActivity {
                 hideLoading();
                 // Stops the refresh animation on both layouts, since the pull may have come from
                 // either.
-                if (refresh_layout != null) refresh_layout.n();
-                if (refresh_layout_pic != null) refresh_layout_pic.n();
+                if (refresh_layout != null) refresh_layout.refreshComplete();
+                if (refresh_layout_pic != null) refresh_layout_pic.refreshComplete();
             }
 
             @Override
             public void onSuccess(String responseBody) {
                 canLoadMore = true;
-                if (refresh_layout != null) refresh_layout.n();
-                if (refresh_layout_pic != null) refresh_layout_pic.n();
+                if (refresh_layout != null) refresh_layout.refreshComplete();
+                if (refresh_layout_pic != null) refresh_layout_pic.refreshComplete();
 
                 ProductListItem tag = JsonParser.parserJson(responseBody, ProductListItem.class);
                 if (tag != null) {

@@ -36,7 +36,7 @@ import com.torritor.mixture.util.ViewUtils;
 import com.torritor.mixture.view.RefreshLayout;
 import com.torritor.mixture.view.WrapLayout;
 import com.torritor.topbuy.R;
-import com.chanven.lib.cptr.g.a_2;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity {
      * initListView and initPicView each set this field, so after initData it holds only the grid's
      * wrapper.
      */
-    private a_2 wrapperAdapter;
+    private RecyclerAdapterWithHF wrapperAdapter;
     private String[] historyArray;
     private String historyKey;
     private EndlessScrollListener listScrollListener;
@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity {
     private void initListView() {
         listAdapter = new ProductAdapter(activityContext);
         recycler_view.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(activityContext));
-        wrapperAdapter = new a_2(listAdapter);
+        wrapperAdapter = new RecyclerAdapterWithHF(listAdapter);
         recycler_view.setAdapter(wrapperAdapter);
         // In both views, when the end of the list is reached, more pages load only after the last
         // response set canLoadMore; once noMoreData is set, further loading is switched off and a
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity {
     private void initPicView() {
         picAdapter = new ProductListAdapter(activityContext);
         recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(activityContext, 2));
-        wrapperAdapter = new a_2(picAdapter) {
+        wrapperAdapter = new RecyclerAdapterWithHF(picAdapter) {
             @Override
             public void onAttachedToRecyclerView(RecyclerView recyclerView) {
                 super.onAttachedToRecyclerView(recyclerView);
@@ -414,8 +414,8 @@ public class SearchActivity extends BaseActivity {
         if (pageNo == 0) {
             showLoading();
             // The scroll listeners are reset only when a fresh search starts at page 0.
-            listScrollListener.reset(0, false);
-            picScrollListener.reset(0, false);
+            listScrollListener.resetState(0, false);
+            picScrollListener.resetState(0, false);
         }
 
         if (!lastKeyword.equals(keyword)) {

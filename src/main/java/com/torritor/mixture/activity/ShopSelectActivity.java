@@ -130,7 +130,7 @@ public class ShopSelectActivity extends BaseActivity {
 
     @OnClick(R.id.tv_scan_shop_code)
     void checkCamera() {
-        PermissionUtils.requestCameraPermission(this, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestCameraAndStorage(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onDenied() {
                 ToastUtils.showToast(LanguageUtils.getLocalizedTextOrDefault("camera_permissions_are_off_pls_open_camera_permiss","Camera permissions are off, please set up the settings -&gt; Privacy -&gt; Camera -&gt;TS -&gt; open the camera permission", R.string.camera_permissions_are_off_pls_open_camera_permiss));
@@ -575,11 +575,12 @@ public class ShopSelectActivity extends BaseActivity {
     }
 
     /**
-     * Matching uses ShopInfo.equals, and only the first match is moved.
+     * Matching is by sys_id (the entered shop comes back as a new ShopInfo), and only the first
+     * match is moved.
      */
     private void moveShopToTop(ShopInfo info) {
         for (ShopInfo shopInfo : shopList) {
-            if (shopInfo != null && shopInfo.equals(info)) {
+            if (shopInfo != null && info != null && shopInfo.getSys_id().equals(info.getSys_id())) {
                 shopList.remove(shopInfo);
                 shopList.add(0, shopInfo);
                 break;

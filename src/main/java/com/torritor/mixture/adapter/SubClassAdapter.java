@@ -16,9 +16,9 @@ public class SubClassAdapter extends BaseAdapter{
 	private Context context;
 
 	/**
-	 * Mode 3 caps the count at three, so with 5 subs only the first three rows are shown.
+	 * Mode 1 (folded) caps the count at three, so with 5 subs only the first three rows are shown.
 	 */
-	private int mode = 3; /*1: all items; 2: only the selected item; 3: at most three items*/
+	private int mode = 3; /*1: at most three items; 2: only the selected item; 3: all items*/
 	private List<Sub> subs;
 
 	private int selectedIndex = 0;
@@ -52,11 +52,11 @@ public class SubClassAdapter extends BaseAdapter{
 			return 0;
 		}
 
-		if(mode == 1){
+		if(mode == 3){
 			return subs.size();
 		}else if(mode == 2){
 			return 1;
-		}else if(mode == 3){
+		}else if(mode == 1){
 			if(subs.size() < 3){
 				return subs.size();
 			}else{

@@ -3,6 +3,7 @@ package com.torritor.mixture.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torritor.mixture.entity.Config;
 import com.torritor.mixture.util.LogUtils;
 import com.torritor.topbuy.R;
@@ -11,8 +12,8 @@ import com.umeng.commonsdk.UMConfigure;
 import org.litepal.LitePal;
 
 /**
- * The application: opens the LitePal database and the logger, and holds the state shared by every
- * screen.
+ * The application: opens the LitePal database, the logger and Fresco, and holds the state
+ * shared by every screen.
  */
 public class UserApplication extends Application {
 
@@ -30,6 +31,8 @@ public class UserApplication extends Application {
         instance = this;
         LitePal.initialize(this);
         LogUtils.initLogger();
+        // The product pictures in the lists are SimpleDraweeViews, which need Fresco set up first.
+        Fresco.initialize(this);
     }
 
     public static Context getContext() {

@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.tv_home_notice_text)
     TextView tv_home_notice_text;
 
-    private com.chanven.lib.cptr.g.a_2 wrapperAdapter;
+    private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
 
     @OnClick(R.id.search_btn)
     void search() {
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment {
         //设置listview
         recycler_view.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(hostActivity));
         productAdapter = new ProductAdapter(hostActivity);
-        wrapperAdapter = new com.chanven.lib.cptr.g.a_2(productAdapter);
+        wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(productAdapter);
         recycler_view.setAdapter(wrapperAdapter);
         listScrollListener = new EndlessScrollListener((LinearLayoutManager) recycler_view.getLayoutManager()) {
             @Override
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment {
         refresh_layout.setLoadMoreListener(new RefreshLayout.OnLoadMoreListener() {
 
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
 
             }
         });
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment {
         picAdapter = new ProductListAdapter(hostActivity);
 
         // Overridden only to install the span lookup once the grid layout manager is known.
-        wrapperAdapter = new com.chanven.lib.cptr.g.a_2(picAdapter) {
+        wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(picAdapter) {
             @Override
             public void onAttachedToRecyclerView(RecyclerView recyclerView) {
                 super.onAttachedToRecyclerView(recyclerView);
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment {
 
         refresh_layout_pic.setLoadMoreListener(new RefreshLayout.OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
 
             }
         });

@@ -239,7 +239,7 @@ public class ProductFragment extends BaseFragment {
     private EndlessScrollListener picScrollListener;
     private TextView restartTv, okTv, titleTv, class1TagTv, class2TagTv, class3TagTv;
     private boolean picMode;
-    private com.chanven.lib.cptr.g.a_2 headerAdapter;
+    private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF headerAdapter;
     private ProductListAdapter picAdapter;
 
     /**
@@ -475,7 +475,7 @@ public class ProductFragment extends BaseFragment {
         if (recycler_view != null) {
             recycler_view.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(hostActivity));
             listAdapter = new ProductAdapter(hostActivity);
-            headerAdapter = new com.chanven.lib.cptr.g.a_2(listAdapter);
+            headerAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(listAdapter);
             recycler_view.setAdapter(headerAdapter);
 
             // 可以单独设置下拉刷新监听
@@ -534,7 +534,7 @@ public class ProductFragment extends BaseFragment {
             // The wrapper adds one row after the product items. With a 2-column grid, the position
             // equal to picAdapter's item count is that extra row, so it spans the full width while
             // products take one column each.
-            headerAdapter = new com.chanven.lib.cptr.g.a_2(picAdapter) {
+            headerAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(picAdapter) {
                 @Override
                 public void onAttachedToRecyclerView(RecyclerView recyclerView) {
                     super.onAttachedToRecyclerView(recyclerView);

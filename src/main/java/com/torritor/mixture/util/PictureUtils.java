@@ -99,12 +99,12 @@ public class PictureUtils {
                 PermissionUtils.requestWriteStorage((FragmentActivity) context, new PermissionUtils.PermissionCallback() {
 
                     @Override
-                    public void onGranted() {
+                    public void onDenied() {
                         ToastUtils.showToast(LanguageUtils.getLangValue("failed_pls_open_photos_permission"));
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onGranted() {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePath));
                         context.sendBroadcast(intent);
                     }

@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import com.torritor.mixture.util.LanguageUtils;
 import com.torritor.topbuy.R;
-import com.chanven.lib.cptr.loadmore.c_2;
+import com.chanven.lib.cptr.loadmore.ILoadMoreViewFactory;
 
 /**
  * Supplies the footer view for load-more lists, switching between idle, loading and end-of-list
  * states.
  */
-public class LoadMoreViewFactory implements c_2 {
+public class LoadMoreViewFactory implements ILoadMoreViewFactory {
     @Override
-    public c_2.b_2 a() {
+    public ILoadMoreViewFactory.ILoadMoreView madeLoadMoreView() {
         return new FooterViewHolder();
     }
 
-    private class FooterViewHolder implements c_2.b_2 {
+    private class FooterViewHolder implements ILoadMoreViewFactory.ILoadMoreView {
 
         private TextView footerText, endText;
         private LinearLayout loadMoreLayout, endLayout;
@@ -28,8 +28,8 @@ public class LoadMoreViewFactory implements c_2 {
         private View itemView;
 
         @Override
-        public void a(c_2.a_2 factory, View.OnClickListener onClickListener) {
-            itemView = factory.a(R.layout.view_refresh_footer);
+        public void init(ILoadMoreViewFactory.FootViewAdder factory, View.OnClickListener onClickListener) {
+            itemView = factory.addFootView(R.layout.view_refresh_footer);
             loadMoreLayout =  itemView.findViewById(R.id.ll_load_more);
             endLayout =  itemView.findViewById(R.id.ll_in_end);
             footerText =  itemView.findViewById(R.id.refresh_footer_tv);
@@ -37,12 +37,12 @@ public class LoadMoreViewFactory implements c_2 {
             progressBar =  itemView.findViewById(R.id.refresh_footer_progressbar);
             clickListener = onClickListener;
             // The footer starts in the idle state, clickable to load more.
-            a();
+            showNormal();
 
         }
 
         @Override
-        public void b() {
+        public void showLoading() {
             loadMoreLayout.setVisibility(View.GONE);
             endLayout.setVisibility(View.GONE);
             // The localized text is used when present, else the given English default.
@@ -52,7 +52,7 @@ public class LoadMoreViewFactory implements c_2 {
         }
 
         @Override
-        public void c() {
+        public void showNomore() {
             loadMoreLayout.setVisibility(View.GONE);
             endLayout.setVisibility(View.VISIBLE);
             LanguageUtils.setLocalizedTextOrResource("already_in_the_end","Already in the end",R.string.already_in_the_end,endText);
@@ -60,7 +60,7 @@ public class LoadMoreViewFactory implements c_2 {
         }
 
         @Override
-        public void a() {
+        public void showNormal() {
             loadMoreLayout.setVisibility(View.GONE);
             endLayout.setVisibility(View.GONE);
             footerText.setText(LanguageUtils.getLocalizedTextOrDefault("load_more","Load more",R.string.load_more));

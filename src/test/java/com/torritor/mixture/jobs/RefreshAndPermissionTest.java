@@ -1,0 +1,121 @@
+package com.torritor.mixture.jobs;
+
+import static com.torritor.mixture.jobs.AccountJobsTest.lang;
+import static com.torritor.mixture.jobs.Shopper.click;
+import static com.torritor.mixture.jobs.Shopper.row;
+import static com.torritor.mixture.jobs.Shopper.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.torritor.mixture.AppTestSupport;
+import com.torritor.mixture.application.AppPrefs;
+import com.torritor.mixture.fragment.HomeFragment;
+import com.torritor.mixture.view.RefreshLayout;
+import com.torritor.topbuy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import stubserver.State;
+
+/** The scan button's camera permission (PermissionUtils) and the lists' pull-to-refresh and load-more footer (RefreshLayout). */
+@RunWith(RobolectricTestRunner.class)
+public class RefreshAndPermissionTest {
+
+    @Test
+    public void scanOpensTheScannerOnlyWhenTheCameraIsAllowed() {
+        AppTestSupport.startServer();
+        AppPrefs.setFirstTime(false);
+        Activity shops = ShopJobsTest.storeList();
+
+        click(shops, R.id.tv_scan_shop_code);
+        ShadowActivity.PermissionsRequest asked = shadowOf(shops).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
+        shops.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppTestSupport.settle();
+        assertEquals(lang("camera_permissions_are_off_pls_open_camera_permiss", R.string.camera_permissions_are_off_pls_open_camera_permiss),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(shops).getNextStartedActivity());
+
+        click(shops, R.id.tv_scan_shop_code);
+        asked = shadowOf(shops).getLastRequestedPermission();
+        shops.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        AppTestSupport.settle();
+        Intent scan = shadowOf(shops).getNextStartedActivity();
+        assertEquals("zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingTheStoreListDownReloadsIt() {
+        State st = AppTestSupport.startServer().state();
+        AppPrefs.setFirstTime(false);
+        Activity shops = ShopJobsTest.storeList();
+        String before = text(row(shops, R.id.recycler_view, 0), R.id.shop_name_tv);
+        for (State.Store store : st.stores) {
+            if (before.equals(store.sys_name)) store.sys_name = "Renamed Store";
+        }
+
+        View list = shops.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 70; y <= 450; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 450, 0));
+        AppTestSupport.settle();
+        assertEquals("Renamed Store", text(row(shops, R.id.recycler_view, 0), R.id.shop_name_tv));
+    }
+
+    @Test
+    public void theEndOfAListAsksForMoreAndItsFooterEndsAtTheLastPage() {
+        State st = AppTestSupport.startServer().state();
+        for (int i = 0; i < 41; i++) {
+            State.Product p = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(st.product("1006")), State.Product.class);
+            p.id = String.valueOf(2000 + i);
+            p.product_no = "HOT-" + i;
+            p.sales = 1;
+            st.products.add(p);
+        }
+        Activity home = CatalogueJobsTest.enterShopAlpha().get();
+        HomeFragment hf = CatalogueJobsTest.fragment(home, HomeFragment.class);
+        CatalogueJobsTest.click(hf, R.id.hot_rl);
+        RefreshLayout refresh = hf.getView().findViewById(R.id.refresh_layout_pic);
+        final int[] loadMore = new int[1];
+        refresh.setLoadMoreListener(new RefreshLayout.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadMore[0]++;
+            }
+        });
+        RecyclerView grid = hf.getView().findViewById(R.id.recycler_view_pic);
+        assertEquals(41, grid.getAdapter().getItemCount());
+
+        grid.scrollBy(0, 100000);
+        assertEquals(1, loadMore[0]);
+        View footer = grid.getLayoutManager().findViewByPosition(40);
+        assertEquals(lang("refresh_data", R.string.refresh_data), text(footer, R.id.refresh_footer_tv));
+
+        AppTestSupport.settle();
+        assertEquals(46, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.ll_in_end).getVisibility());
+        grid.scrollBy(0, 100000);
+        assertEquals(1, loadMore[0]);
+    }
+}

@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.io.File;
+
 /**
  * 微信分享：不接微信 SDK，用系统分享 Intent 指定微信包名
  */
@@ -30,7 +32,7 @@ public class WxShareUtils {
         if (TextUtils.isEmpty(imagePath)) {
             return;
         }
-        Uri uri = imagePath.startsWith("content:") ? Uri.parse(imagePath) : Uri.fromFile(new java.io.File(imagePath));
+        Uri uri = imagePath.startsWith("content:") ? Uri.parse(imagePath) : Uri.fromFile(new File(imagePath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -53,15 +53,15 @@ public class CheckResponseTest {
         assertTrue(renew.isShowing());
         assertNull(ShadowToast.getLatestToast());
 
-        assertFalse(check(activity, "{\"status\":0,\"info\":\"Wrong address\",\"data\":null}", LIST_URL));
-        assertEquals("Wrong address", ShadowToast.getTextOfLatestToast());
+        assertFalse(check(activity, "{\"status\":0,\"info\":\"Unknown\",\"data\":null}", LIST_URL));
+        assertEquals("Unknown", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void statusZeroOnEnterStoreAndStatus999PassWithoutMessage() throws Exception {
         ContactMerchantActivity activity = Robolectric.buildActivity(ContactMerchantActivity.class).setup().get();
 
-        assertFalse(check(activity, "{\"status\":0,\"info\":\"No store\",\"data\":null}", "http://127.0.0.1/app/api.php/App/enterStore"));
+        assertTrue(check(activity, "{\"status\":0,\"info\":\"No store\",\"data\":null}", "http://127.0.0.1/app/api.php/App/enterStore"));
         assertTrue(check(activity, "{\"status\":999,\"info\":\"Session expired\",\"data\":null}", LIST_URL));
         assertNull(ShadowToast.getLatestToast());
         assertNull(ShadowDialog.getLatestDialog());

@@ -68,6 +68,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading() {
+        // A page may be asked to load before it is attached (OrderListActivity selects its tab first).
+        if (hostActivity == null) {
+            return;
+        }
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(hostActivity);
         }

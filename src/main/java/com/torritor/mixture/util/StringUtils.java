@@ -52,6 +52,7 @@ public class StringUtils
         str = str.replace("&circ;", "ˆ");
         str = str.replace("&apos;", "'");
         str = str.replace("&nbsp;", " ");
+        str = str.replace("\u00a0", " "); // Html.fromHtml has already turned &nbsp; into U+00A0
         str = str.replace("&#47;", "/");
         str = str.replace("&quot;", "\"");
         str = str.replace("&comma;", ",");

@@ -125,6 +125,7 @@ public class AddressJobsTest {
         type(edit, R.id.city_et, "Roma");
         click(edit, R.id.OK_btn);
         assertEquals("Roma", st.address("1").city);
+        assertEquals("Mario Rossi", st.address("1").contact);
         assertEquals("1", shadowOf(edit).getResultIntent().getStringExtra("addr_id"));
     }
 

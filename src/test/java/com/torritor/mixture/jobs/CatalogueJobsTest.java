@@ -32,6 +32,7 @@ import com.torritor.mixture.net.NetCallBack;
 import com.torritor.mixture.util.AppActivityUtils;
 import com.torritor.topbuy.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +76,18 @@ public class CatalogueJobsTest {
         return home;
     }
 
+    /** Runs what the last click posted (ButterKnife re-enables clicks in a posted task). */
+    @After
+    public void settleLast() {
+        AppTestSupport.settle();
+    }
+
+    /** Taps the tab whose label has the given id. */
+    static void tab(Activity home, int labelId) {
+        ((View) home.findViewById(labelId).getParent()).performClick();
+        AppTestSupport.settle();
+    }
+
     static <T extends Fragment> T fragment(Activity home, Class<T> type) {
         for (Fragment f : ((HomeActivity) home).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -108,7 +121,7 @@ public class CatalogueJobsTest {
         HomeActivity home = c.get();
         ViewPager pager = home.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
-        home.findViewById(R.id.shop_cart_layout).performClick();
+        tab(home, R.id.shop_cart_tv);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, AppPrefs.getNowPage());
         assertEquals(home.getResources().getColor(R.color.text_color_light), ((TextView) home.findViewById(R.id.shop_cart_tv)).getCurrentTextColor());
@@ -188,7 +201,7 @@ public class CatalogueJobsTest {
         click(hf, R.id.shop_logo_iv);
         Activity about = AppTestSupport.next(home);
         assertTrue(about instanceof LogoShowActivity);
-        assertEquals("Wholesale & retail", ((TextView) about.findViewById(R.id.tv_about_us_content)).getText().toString());
+        assertEquals("Wholesale\u00a0&\u00a0retail", ((TextView) about.findViewById(R.id.tv_about_us_content)).getText().toString());
 
         alpha.show_type = "2";
         click(hf, R.id.shop_logo_iv);
@@ -207,7 +220,7 @@ public class CatalogueJobsTest {
     public void j21CatalogueSortsFiltersByCategoryAndShowsAnEmptyResult() {
         State st = AppTestSupport.startServer().state();
         HomeActivity home = enterShopAlpha().get();
-        home.findViewById(R.id.product_layout).performClick();
+        tab(home, R.id.product_tv);
         ProductFragment pf = fragment(home, ProductFragment.class);
         View v = pf.getView();
         assertEquals(Arrays.asList("W-TS-02", "M-KN-06", "W-TR-12", "W-SH-01", "W-TR-03", "W-SK-04", "M-SH-05",

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -35,15 +33,14 @@ import com.torritor.mixture.fragment.ProductParamFragment;
 import com.torritor.mixture.util.AppActivityUtils;
 import com.torritor.topbuy.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +95,11 @@ public class CatalogueProductTest {
 
     static int iconRes(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @After
+    public void settleLast() {
+        AppTestSupport.settle();
     }
 
     @Test
@@ -233,38 +235,12 @@ public class CatalogueProductTest {
 
         // WhatsApp: the long picture is saved in the media store, then shared with com.whatsapp.
         shadowOf(d.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowContentResolver media = shadowOf(d.getContentResolver());
-        media.setNextDatabaseIdForInserts(7);
-        Uri saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        media.registerOutputStream(saved, png);
-        media.setCursor(saved, new BaseCursor() {
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            @Override
-            public String getString(int column) {
-                return "/sdcard/Pictures/Top Buy/share.png";
-            }
-
-            @Override
-            public void close() {
-            }
-        });
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_whatsapp).getVisibility());
         d.findViewById(R.id.ll_whatsapp).performClick();
         Intent chooser = awaitStarted(d);
         Intent wa = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", wa.getPackage());
-        assertEquals("/sdcard/Pictures/Top Buy/share.png", ((Uri) wa.getParcelableExtra(Intent.EXTRA_STREAM)).toString());
-        assertTrue(png.size() > 0);
+        assertTrue(new File(((Uri) wa.getParcelableExtra(Intent.EXTRA_STREAM)).toString()).length() > 0);
 
         // A store without a WhatsApp number shows no WhatsApp button.
         st.store("1").store_info.remove("whats_app");

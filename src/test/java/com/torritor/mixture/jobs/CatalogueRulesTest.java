@@ -18,6 +18,7 @@ import com.torritor.mixture.fragment.HomeFragment;
 import com.torritor.mixture.fragment.ProductFragment;
 import com.torritor.topbuy.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import stubserver.State;
 /** The rules the catalogue jobs rest on: promotion prices, stock caps, multi-box format, long category levels. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueRulesTest {
+
+    @After
+    public void settleLast() {
+        AppTestSupport.settle();
+    }
 
     @Test
     public void fixedPricePromotionReplacesThePriceInDetailAndPromotionList() {
@@ -89,7 +95,7 @@ public class CatalogueRulesTest {
             st.store("1").classes.add(n);
         }
         HomeActivity home = CatalogueJobsTest.enterShopAlpha().get();
-        home.findViewById(R.id.product_layout).performClick();
+        CatalogueJobsTest.tab(home, R.id.product_tv);
         CatalogueJobsTest.click(CatalogueJobsTest.fragment(home, ProductFragment.class), R.id.filter_layout);
         GridView level1 = home.findViewById(R.id.class1_gridview);
         assertEquals(3, level1.getAdapter().getCount());

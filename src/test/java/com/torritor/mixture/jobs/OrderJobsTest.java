@@ -108,6 +108,7 @@ public class OrderJobsTest {
         click(submit, R.id.order_submit_btn);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
+        assertEquals("The minimum order is 2 pieces", Shopper.text(hint.getWindow().getDecorView(), R.id.hint_tv));
         assertEquals(2, st.orders.size());
         assertEquals(1, Shopper.cart().size());
         assertFalse(submit.isFinishing());
@@ -213,6 +214,7 @@ public class OrderJobsTest {
         Activity info = AppTestSupport.start(new Intent(app, OrderInfoActivity.class).putExtra("order_id", "501"));
         click(info, R.id.delete_tv);
         Shopper.confirm();
+        assertEquals("Only pending or cancelled orders can be deleted", ShadowToast.getTextOfLatestToast());
         assertFalse(info.isFinishing());
         assertNotNull(st.order("501"));
     }

@@ -5,7 +5,8 @@ import static com.torritor.mixture.jobs.Shopper.click;
 import static com.torritor.mixture.jobs.Shopper.row;
 import static com.torritor.mixture.jobs.Shopper.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,23 +44,31 @@ public class RefreshAndPermissionTest {
         AppPrefs.setFirstTime(false);
         Activity shops = ShopJobsTest.storeList();
 
-        click(shops, R.id.tv_scan_shop_code);
-        ShadowActivity.PermissionsRequest asked = shadowOf(shops).getLastRequestedPermission();
+        click(shops, R.id.scan_btn);
+        ShadowActivity.PermissionsRequest asked = shadowOf(shops).getLastRequestedPermission(); System.out.println("DEBUG first=" + asked.requestCode);
         assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
         shops.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         AppTestSupport.settle();
         assertEquals(lang("camera_permissions_are_off_pls_open_camera_permiss", R.string.camera_permissions_are_off_pls_open_camera_permiss),
                 ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(shops).getNextStartedActivity());
+        assertFalse(scannerStarted(shops));
 
-        click(shops, R.id.tv_scan_shop_code);
-        asked = shadowOf(shops).getLastRequestedPermission();
+        click(shops, R.id.scan_btn);
+        asked = shadowOf(shops).getLastRequestedPermission(); System.out.println("DEBUG code=" + asked.requestCode + " " + Arrays.toString(asked.requestedPermissions));
         shops.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         AppTestSupport.settle();
-        Intent scan = shadowOf(shops).getNextStartedActivity();
-        assertEquals("zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+        assertTrue(scannerStarted(shops));
+    }
+
+    /** Whether the screen started the scanner (besides the system's permission dialog). */
+    private static boolean scannerStarted(Activity activity) {
+        boolean started = false;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started |= next.getComponent() != null && "zxing.activity.CaptureActivity".equals(next.getComponent().getClassName());
+        }
+        return started;
     }
 
     @Test

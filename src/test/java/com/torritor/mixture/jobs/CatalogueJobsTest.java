@@ -201,7 +201,7 @@ public class CatalogueJobsTest {
         click(hf, R.id.shop_logo_iv);
         Activity about = AppTestSupport.next(home);
         assertTrue(about instanceof LogoShowActivity);
-        assertEquals("Wholesale\u00a0&\u00a0retail", ((TextView) about.findViewById(R.id.tv_about_us_content)).getText().toString());
+        assertEquals("Wholesale & retail", ((TextView) about.findViewById(R.id.tv_about_us_content)).getText().toString().replace('\u00a0', ' '));
 
         alpha.show_type = "2";
         click(hf, R.id.shop_logo_iv);
@@ -256,7 +256,7 @@ public class CatalogueJobsTest {
 
     @Test
     public void j22BarcodeOpensTheProductOrSaysItIsUnknown() {
-        AppTestSupport.startServer();
+        State st = AppTestSupport.startServer().state();
         HomeActivity home = enterShopAlpha().get();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         home.findViewById(R.id.scan_iv).performClick();
@@ -268,6 +268,10 @@ public class CatalogueJobsTest {
         Activity detail = AppTestSupport.next(home);
         assertTrue(detail instanceof ProductInfoActivity3);
         assertEquals("W-TR-03", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
+        // The detail opened from a scan knows its product, e.g. for the favourite.
+        detail.findViewById(R.id.product_collect_btn).performClick();
+        AppTestSupport.settle();
+        assertTrue(st.favourites.contains("101|1|1003"));
 
         home.findViewById(R.id.scan_iv).performClick();
         scan = shadowOf(home).getNextStartedActivity();

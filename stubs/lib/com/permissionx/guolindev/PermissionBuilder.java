@@ -70,7 +70,7 @@ public class PermissionBuilder {
     /**
      * Called by the request fragment with the system's answer for the missing permissions.
      */
-    void onRequestResult(String[] requested, int[] grantResults) { System.out.println("DEBUG result " + Arrays.toString(requested) + Arrays.toString(grantResults));
+    void onRequestResult(String[] requested, int[] grantResults) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -82,7 +82,7 @@ public class PermissionBuilder {
         finish(granted, denied);
     }
 
-    private void finish(List<String> granted, List<String> denied) { System.out.println("DEBUG finish granted=" + granted + " denied=" + denied + " cb=" + requestCallback);
+    private void finish(List<String> granted, List<String> denied) {
         if (!denied.isEmpty()) {
             List<String> explainable = new ArrayList<>();
             for (String permission : denied) {

@@ -26,14 +26,16 @@ public class PermissionUtils {
                 .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason((scope, deniedList) -> {
-                    callback.onDenied();
+                    // 如果需要解释权限用途可以在这里处理
+                    callback.onGranted();
                 })
                 .onForwardToSettings((scope, deniedList) -> {
-                    callback.onDenied();
+                    // 引导用户到设置页面
+                    callback.onGranted();
                 })
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        callback.onGranted();
+                        callback.onDenied();
                     }
                 });
     }
@@ -47,14 +49,16 @@ public class PermissionUtils {
         PermissionX.init(activity)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onExplainRequestReason((scope, deniedList) -> {
-                    callback.onDenied();
+                    // 如果需要解释权限用途可以在这里处理
+                    callback.onGranted();
                 })
                 .onForwardToSettings((scope, deniedList) -> {
-                    callback.onDenied();
+                    // 引导用户到设置页面
+                    callback.onGranted();
                 })
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        callback.onGranted();
+                        callback.onDenied();
                         // 权限已授予的处理
                     }
                 });
@@ -72,14 +76,16 @@ public class PermissionUtils {
         PermissionX.init(activity)
                 .permissions(permissions)
                 .onExplainRequestReason((scope, deniedList) -> {
-                    callback.onDenied();
+                    // 如果需要解释权限用途可以在这里处理
+                    callback.onGranted();
                 })
                 .onForwardToSettings((scope, deniedList) -> {
-                    callback.onDenied();
+                    // 引导用户到设置页面
+                    callback.onGranted();
                 })
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        callback.onGranted();
+                        callback.onDenied();
                         // 权限已授予的处理
                     }
                 });

@@ -104,7 +104,7 @@ public class MyJobsTest {
         assertFalse(AppPrefs.isImageType());
         assertEquals(11, items(list));
 
-        Shopper.row(wish, R.id.recycler_view, 0).performClick();
+        Shopper.row(wish, R.id.recycler_view, 0).findViewById(R.id.product_layout).performClick();
         Activity product = AppTestSupport.next(wish);
         assertEquals("1012", product.getIntent().getStringExtra("id"));
         click(product, R.id.product_collect_btn);

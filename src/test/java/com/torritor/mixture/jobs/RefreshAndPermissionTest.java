@@ -27,7 +27,6 @@ import com.torritor.topbuy.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -45,21 +44,28 @@ public class RefreshAndPermissionTest {
         Activity shops = ShopJobsTest.storeList();
 
         click(shops, R.id.scan_btn);
-        ShadowActivity.PermissionsRequest asked = shadowOf(shops).getLastRequestedPermission(); System.out.println("DEBUG first=" + asked.requestCode);
-        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
-        shops.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        AppTestSupport.settle();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(shops).getLastRequestedPermission().requestedPermissions));
+        answerPermissionDialog(shops, PackageManager.PERMISSION_DENIED);
         assertEquals(lang("camera_permissions_are_off_pls_open_camera_permiss", R.string.camera_permissions_are_off_pls_open_camera_permiss),
                 ShadowToast.getTextOfLatestToast());
         assertFalse(scannerStarted(shops));
 
         click(shops, R.id.scan_btn);
-        asked = shadowOf(shops).getLastRequestedPermission(); System.out.println("DEBUG code=" + asked.requestCode + " " + Arrays.toString(asked.requestedPermissions));
-        shops.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        AppTestSupport.settle();
+        answerPermissionDialog(shops, PackageManager.PERMISSION_GRANTED);
         assertTrue(scannerStarted(shops));
+    }
+
+    /** The user's answer, the same for every permission asked, as the system's dialog returns it. */
+    private static void answerPermissionDialog(Activity activity, int result) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        Arrays.fill(results, result);
+        Intent dialog = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        AppTestSupport.settle();
     }
 
     /** Whether the screen started the scanner (besides the system's permission dialog). */

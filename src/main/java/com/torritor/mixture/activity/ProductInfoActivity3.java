@@ -1300,6 +1300,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
             ProductInfo productInfo = JsonParser.parserJson(productStr, ProductInfo.class);
             if (productInfo != null) {
                 productRs = productInfo.getRs();
+                productIdArg = productRs.getProduct_id();
                 applyProductData();
             }
 

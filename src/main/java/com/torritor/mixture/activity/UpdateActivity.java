@@ -80,6 +80,7 @@ public class UpdateActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     UserApplication.baseUrl = versionKey;
+                    AppPrefs.setBackstageUpdate(true);
                     dialogInterface.dismiss();
                     finish();
                 }
@@ -161,6 +162,7 @@ public class UpdateActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         UserApplication.baseUrl = versionKey;
+                        AppPrefs.setLaterUpdate(true);
                         SharedPreferences settings = UserApplication.getContext().getSharedPreferences(AppPrefs.fixedConfigFileName, 0);
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putString("version_key", versionKey);

@@ -52,11 +52,11 @@ public class SubClassAdapter extends BaseAdapter{
 			return 0;
 		}
 
-		if(mode == 1){
+		if(mode == 3){
 			return subs.size();
 		}else if(mode == 2){
 			return 1;
-		}else if(mode == 3){
+		}else if(mode == 1){
 			if(subs.size() < 3){
 				return subs.size();
 			}else{

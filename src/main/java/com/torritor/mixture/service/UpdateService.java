@@ -191,7 +191,7 @@ public class UpdateService extends IntentService {
 
             @Override
             public void onComplete() {
-                if (totalSize >= downloadedSize){
+                if (downloadedSize >= totalSize){
                     //下载成功 执行安装操作
                     //1.执行修改文件权限操作
                     String command = "chmod 777 " + apkFile.getPath();

@@ -26,16 +26,14 @@ public class PermissionUtils {
                 .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason((scope, deniedList) -> {
-                    // 如果需要解释权限用途可以在这里处理
-                    callback.onGranted();
+                    callback.onDenied();
                 })
                 .onForwardToSettings((scope, deniedList) -> {
-                    // 引导用户到设置页面
-                    callback.onGranted();
+                    callback.onDenied();
                 })
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        callback.onDenied();
+                        callback.onGranted();
                     }
                 });
     }
@@ -49,16 +47,14 @@ public class PermissionUtils {
         PermissionX.init(activity)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onExplainRequestReason((scope, deniedList) -> {
-                    // 如果需要解释权限用途可以在这里处理
-                    callback.onGranted();
+                    callback.onDenied();
                 })
                 .onForwardToSettings((scope, deniedList) -> {
-                    // 引导用户到设置页面
-                    callback.onGranted();
+                    callback.onDenied();
                 })
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        callback.onDenied();
+                        callback.onGranted();
                         // 权限已授予的处理
                     }
                 });
@@ -76,16 +72,14 @@ public class PermissionUtils {
         PermissionX.init(activity)
                 .permissions(permissions)
                 .onExplainRequestReason((scope, deniedList) -> {
-                    // 如果需要解释权限用途可以在这里处理
-                    callback.onGranted();
+                    callback.onDenied();
                 })
                 .onForwardToSettings((scope, deniedList) -> {
-                    // 引导用户到设置页面
-                    callback.onGranted();
+                    callback.onDenied();
                 })
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        callback.onDenied();
+                        callback.onGranted();
                         // 权限已授予的处理
                     }
                 });

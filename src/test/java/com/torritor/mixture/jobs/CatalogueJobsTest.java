@@ -61,14 +61,21 @@ public class CatalogueJobsTest {
         }
     };
 
-    /** Logs in and enters Shop Alpha (code 123456) with the app's own calls, then opens Home as the shop list does. */
     static ActivityController<HomeActivity> enterShopAlpha() {
+        return enterShopAlpha("shop_select");
+    }
+
+    /**
+     * Logs in and enters Shop Alpha (code 123456) with the app's own calls, then opens Home as the shop list
+     * ("shop_select") or a start with a stored login ("login") does.
+     */
+    static ActivityController<HomeActivity> enterShopAlpha(String from) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppActivityUtils.login(login, "3331234567", "abc123", NONE);
         AppTestSupport.settle();
         AppActivityUtils.enterShop(login, "123456", NONE);
         AppTestSupport.settle();
-        login.getIntent().putExtra("from", "shop_select");
+        login.getIntent().putExtra("from", from);
         AppActivityUtils.gotoHome(login, login.getIntent(), true);
         Intent intent = shadowOf(login).getNextStartedActivity();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
@@ -117,8 +124,11 @@ public class CatalogueJobsTest {
     @Test
     public void j18HomeTabsSwitchRememberAndShowTheCartDot() {
         AppTestSupport.startServer();
-        ActivityController<HomeActivity> c = enterShopAlpha();
+        ActivityController<HomeActivity> c = enterShopAlpha("login");
         HomeActivity home = c.get();
+        // Opened after a stored login, Home enters the store again and shows its minimum order.
+        String notice = ((TextView) home.findViewById(R.id.tv_home_notice_text)).getText().toString();
+        assertTrue(notice, notice.contains("2 ") && notice.endsWith("10.00 €"));
         ViewPager pager = home.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
         tab(home, R.id.shop_cart_tv);
@@ -246,6 +256,11 @@ public class CatalogueJobsTest {
         pick(home, R.id.class3_gridview, 1);
         assertEquals(0, grid(v).size());
         assertEquals(0, ShadowToast.shownToastCount());
+
+        click(pf, R.id.iv_list_type);
+        assertFalse(AppPrefs.isImageType());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.recycler_view).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.recycler_view_pic).getVisibility());
     }
 
     static void pick(Activity home, int gridId, int position) {

@@ -61,8 +61,9 @@ public class RefreshAndPermissionTest {
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         int[] results = new int[asked.length];
         Arrays.fill(results, result);
-        Intent dialog = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:",
+                shadowOf(activity).getLastRequestedPermission().requestCode, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         AppTestSupport.settle();

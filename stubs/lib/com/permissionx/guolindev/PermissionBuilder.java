@@ -70,7 +70,7 @@ public class PermissionBuilder {
     /**
      * Called by the request fragment with the system's answer for the missing permissions.
      */
-    void onRequestResult(String[] requested, int[] grantResults) { System.out.println("DEBUG result " + Arrays.toString(requested) + Arrays.toString(grantResults));
+    void onRequestResult(String[] requested, int[] grantResults) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {

@@ -32,7 +32,7 @@ public class PermissionRequestFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) { System.out.println("DEBUG frag " + requestCode + " " + builder);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE && builder != null) {
             PermissionBuilder current = builder;
             builder = null;

@@ -1221,7 +1221,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
 
 
     private void buildInfoRows() {
-
+        product_info_layout.removeAllViews();
         product_info_layout.addView(createInfoRow(LanguageUtils.getLocalizedTextOrDefault("product_name","Name",R.string.product_name), StringUtils.stripHtml(productRs.getProduct_name())));
         // Category is shown only when at least one class level is configured.
         if (ConfigCache.getConfig() != null && NumberParser.parseInt(ConfigCache.getConfig().getProduct_class_level()) > 0) {

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -38,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.State;
 import zxing.activity.CaptureActivity;
@@ -93,6 +97,18 @@ public class CatalogueJobsTest {
     static void tab(Activity home, int labelId) {
         ((View) home.findViewById(labelId).getParent()).performClick();
         AppTestSupport.settle();
+    }
+
+    /** Runs the main looper, letting picture loads on other threads finish, until done holds (or ~10 s pass). */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            AppTestSupport.settle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static <T extends Fragment> T fragment(Activity home, Class<T> type) {
@@ -201,7 +217,15 @@ public class CatalogueJobsTest {
         HomeFragment hf = fragment(home, HomeFragment.class);
         click(hf, R.id.shop_logo_iv);
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewpager_layout).getVisibility());
-        assertEquals(4, ((ViewPager) home.findViewById(R.id.pics_viewpager)).getAdapter().getCount());
+        ViewPager pics = home.findViewById(R.id.pics_viewpager);
+        assertEquals(4, pics.getAdapter().getCount());
+        // A long press saves the picture to the photos once storage is allowed.
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pics.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !shadowOf(home.getContentResolver()).getInsertStatements().isEmpty());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(home.getContentResolver()).getInsertStatements().get(0).getUri());
         home.onBackPressed();
         assertEquals(View.GONE, home.findViewById(R.id.viewpager_layout).getVisibility());
 
@@ -217,7 +241,8 @@ public class CatalogueJobsTest {
         click(hf, R.id.shop_logo_iv);
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals("web", web.getStringExtra("type"));
-        assertTrue(web.getStringExtra("logo_web_url").endsWith("/app/about/1.html"));
+        WebView page = AppTestSupport.start(web).findViewById(R.id.wv_logo_web);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/app/about/1.html"));
 
         // An empty text opens nothing.
         alpha.show_type = "3";

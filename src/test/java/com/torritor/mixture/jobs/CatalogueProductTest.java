@@ -37,7 +37,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,10 +54,14 @@ import stubserver.State;
 public class CatalogueProductTest {
 
     /** Opens the detail of a product as a list row does (extra "id"). */
-    static ProductInfoActivity3 detail(Activity from, String id) {
+    static Bundle extras(String id) {
         Bundle extras = new Bundle();
         extras.putString("id", id);
-        AppActivityUtils.startActivity(from, ProductInfoActivity3.class, extras);
+        return extras;
+    }
+
+    static ProductInfoActivity3 detail(Activity from, String id) {
+        AppActivityUtils.startActivity(from, ProductInfoActivity3.class, extras(id));
         return (ProductInfoActivity3) AppTestSupport.next(from);
     }
 
@@ -106,7 +112,11 @@ public class CatalogueProductTest {
     public void j24DetailShowsPricesPromotionPicturesAndInfo() {
         AppTestSupport.startServer();
         HomeActivity home = CatalogueJobsTest.enterShopAlpha().get();
-        ProductInfoActivity3 d = detail(home, "1002");
+        AppActivityUtils.startActivity(home, ProductInfoActivity3.class, extras("1002"));
+        ActivityController<ProductInfoActivity3> c = Robolectric.buildActivity(ProductInfoActivity3.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        AppTestSupport.settle();
+        ProductInfoActivity3 d = c.get();
         assertEquals("W-TS-02", text(d, R.id.title_tv));
         assertEquals("€5.52", text(d, R.id.product_price_tv));
         assertEquals("€6.90", text(d, R.id.real_price_tv));
@@ -118,11 +128,25 @@ public class CatalogueProductTest {
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("Name=Cotton T-shirt",
                 "Category=Women / Tops / T-shirts", "Material=Cotton", "Color=Black, White", "Size=S, M, L, XL")));
         assertEquals(View.GONE, d.findViewById(R.id.ll_product_fit).getVisibility());
+        // Back from the cart screen it reloads, showing each row once.
+        click(d.findViewById(R.id.shop_cart_btn));
+        assertEquals("1002", shadowOf(d).getNextStartedActivity().getStringExtra("id"));
+        c.pause().resume();
+        AppTestSupport.settle();
+        assertEquals(rows, infoRows(d));
 
         ProductInfoActivity3 shirt = detail(home, "1001");
         assertEquals(View.VISIBLE, shirt.findViewById(R.id.ll_product_fit).getVisibility());
         assertTrue(((RecyclerView) shirt.findViewById(R.id.recycler_product_fit)).getAdapter().getItemCount() > 0);
-        assertEquals(4, ((ViewPager) shirt.findViewById(R.id.product_pic_pager)).getAdapter().getCount());
+        ViewPager pics = shirt.findViewById(R.id.product_pic_pager);
+        assertEquals(4, pics.getAdapter().getCount());
+        // A picture opens the full-screen viewer; back closes it.
+        click(pics.getChildAt(0).findViewById(R.id.viewpager_iv));
+        assertEquals(View.VISIBLE, shirt.findViewById(R.id.viewpager_layout).getVisibility());
+        shirt.onBackPressed();
+        AppTestSupport.settle();
+        assertEquals(View.GONE, shirt.findViewById(R.id.viewpager_layout).getVisibility());
+        assertFalse(shirt.isFinishing());
 
         // Off the shelf: the label shows and the order buttons open nothing.
         ProductInfoActivity3 off = detail(home, "1011");
@@ -213,17 +237,13 @@ public class CatalogueProductTest {
         assertTrue(order.getStringExtra("submit_list").contains("\"product_id\":\"1007\""));
     }
 
-    /** Runs the main looper, letting picture loads on other threads finish, until the activity starts one. */
-    static Intent awaitStarted(Activity a) throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(a).peekNextStartedActivity() == null; i++) {
-            AppTestSupport.settle();
-            Thread.sleep(50);
-        }
+    static Intent awaitStarted(Activity a) {
+        CatalogueJobsTest.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
-    public void j27ShareToWeChatAndWhatsApp() throws Exception {
+    public void j27ShareToWeChatAndWhatsApp() {
         State st = AppTestSupport.startServer().state();
         HomeActivity home = CatalogueJobsTest.enterShopAlpha().get();
         ProductInfoActivity3 d = detail(home, "1001");

@@ -13,30 +13,31 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
-import com.torritor.mixture.activity.UrlRequestActivity;
-import com.torritor.mixture.application.AppPrefs;
-import com.torritor.mixture.entity.RequestData;
-import com.torritor.mixture.util.AppInfo;
-import android.view.View;
-
 import com.torritor.mixture.AppTestSupport;
+import com.torritor.mixture.activity.AddressListActivity;
 import com.torritor.mixture.activity.CollectionListActivity;
 import com.torritor.mixture.activity.ContactMerchantActivity;
 import com.torritor.mixture.activity.HomeActivity;
 import com.torritor.mixture.activity.OrderListActivity;
 import com.torritor.mixture.activity.SetLangActivity;
+import com.torritor.mixture.activity.UrlRequestActivity;
+import com.torritor.mixture.application.AppPrefs;
+import com.torritor.mixture.entity.RequestData;
 import com.torritor.mixture.fragment.UserInfoFragment;
+import com.torritor.mixture.util.AppInfo;
 import com.torritor.topbuy.R;
 
+import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -47,13 +48,17 @@ import stubserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
+    @After
+    public void settleLast() {
+        AppTestSupport.settle();
+    }
+
+    /** J35: the user's name, labels without a stored text from the resources, logout hidden in this build, each row opens its screen. */
     @Test
     public void j35MyTabShowsTheUserAndOpensEachRow() {
         AppTestSupport.startServer();
         HomeActivity home = CatalogueJobsTest.enterShopAlpha().get();
-        home.findViewById(R.id.info_layout).performClick();
-        AppTestSupport.settle();
-        View my = CatalogueJobsTest.fragment(home, UserInfoFragment.class).getView();
+        View my = myTab(home);
         assertEquals("3331234567", text(my, R.id.user_name_tv));
         assertEquals("Wish list", text(my, R.id.my_coll_tv));
         assertEquals(View.GONE, my.findViewById(R.id.rl_log_out).getVisibility());
@@ -66,6 +71,8 @@ public class MyJobsTest {
         assertEquals(CollectionListActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         click(my, R.id.rl_contact_merchant);
         assertEquals(ContactMerchantActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        click(my, R.id.user_address_layout);
+        assertEquals(AddressListActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         click(my, R.id.rl_set_lang);
         ShadowActivity.IntentForResult lang = shadow.getNextStartedActivityForResult();
         assertEquals(SetLangActivity.class.getName(), lang.intent.getComponent().getClassName());
@@ -127,7 +134,7 @@ public class MyJobsTest {
     }
 
     /** Products a wish list view holds (its footer left out). */
-    private static int items(RecyclerView view) {
+    static int items(RecyclerView view) {
         RecyclerView.Adapter a = view.getAdapter();
         int n = 0;
         for (int i = 0; i < a.getItemCount(); i++) if (a.getItemViewType(i) > Integer.MIN_VALUE + 9) n++;

@@ -4,7 +4,6 @@ import static com.torritor.mixture.jobs.AccountJobsTest.nextScreen;
 import static com.torritor.mixture.jobs.AccountJobsTest.type;
 import static com.torritor.mixture.jobs.Shopper.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,16 +14,21 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.torritor.mixture.AppTestSupport;
+import com.torritor.mixture.activity.CollectionListActivity;
 import com.torritor.mixture.activity.LoginActivity;
 import com.torritor.mixture.activity.ShopSelectActivity;
 import com.torritor.mixture.activity.UpdateActivity;
 import com.torritor.mixture.application.AppPrefs;
 import com.torritor.mixture.application.UserApplication;
-import com.torritor.mixture.net.NetManager;
+import com.torritor.mixture.util.AppActivityUtils;
 import com.torritor.mixture.service.UpdateService;
 import com.torritor.topbuy.R;
 
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.InputStream;
 import java.util.zip.ZipInputStream;
@@ -116,6 +121,8 @@ public class UpdateJobsTest {
         assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
         assertTrue(download.getStringExtra("appurl").endsWith("/app/download/app-1.0.1.apk"));
 
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
         Robolectric.buildIntentService(UpdateService.class, download).handleIntent();
         Intent install = null;
         for (int i = 0; i < 100 && install == null; i++) {
@@ -135,22 +142,41 @@ public class UpdateJobsTest {
         }
     }
 
-    /** J42: a forced update: only "Update" is offered and every request is held back while it is pending. */
+    /** J42: storage full: the service reports the failed download and opens no installer. */
+    @Test
+    public void j42DownloadWithoutSpaceFailsWithoutInstalling() throws Exception {
+        st.version.version_number = "1.0.1";
+        login();
+        Activity update = updateScreen();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        press(DialogInterface.BUTTON_POSITIVE);
+        Robolectric.buildIntentService(UpdateService.class, shadowOf(update).getNextStartedService()).handleIntent();
+        NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String ticker = "";
+        for (int i = 0; i < 100 && !ticker.endsWith("Failed"); i++) {
+            Thread.sleep(50);
+            ticker = String.valueOf(shadowOf(notes).getNotification(122).tickerText);
+        }
+        assertEquals("Top BuyDownload Failed", ticker);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** J42: a forced update arriving with the store's reply: only "Update" is offered and requests are held back. */
     @Test
     public void j42ForcedUpdateBlocksRequests() {
+        st.favourites.add("101|1|1003");
+        Shopper.enterShopAlpha();
         st.version.version_number = "2.0";
         st.version.forced_update = 1;
-        Activity login = login();
+        AppActivityUtils.enterShop(app, "123456", CatalogueJobsTest.NONE);
+        AppTestSupport.settle();
         updateScreen();
-        assertNull(nextScreen(login));
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(prompt.getButton(DialogInterface.BUTTON_POSITIVE).isShown());
+        assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
         assertEquals("Update", prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertTrue(AppPrefs.isForciblyUpdate());
-        assertFalse(NetManager.isLoadData());
-        int sessions = st.sessions.size();
-        click(login, R.id.login_btn);
-        assertEquals(sessions, st.sessions.size());
+        Activity wish = AppTestSupport.start(new Intent(app, CollectionListActivity.class));
+        assertEquals(0, MyJobsTest.items((android.support.v7.widget.RecyclerView) wish.findViewById(R.id.recycler_view_pic)));
     }
 
     /** The stored server version against the installed 1.0.0, part by part as numbers. */

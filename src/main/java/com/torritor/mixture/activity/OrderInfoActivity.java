@@ -19,7 +19,7 @@ import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.entity.StoreInfo;
 import com.torritor.mixture.entity.SubmitResult;
 import com.torritor.mixture.entity.address.AddressInfo;
-import com.torritor.mixture.entity.order.OrderDetail;
+import com.torritor.mixture.entity.OrderDetail;
 import com.torritor.mixture.entity.order.OrderRS;
 import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.net.JsonParser;

@@ -2,8 +2,8 @@ package com.torritor.mixture.activity;
 
 import android.content.Intent;
 
-import com.torritor.mixture.entity.order.OrderDetail;
-import com.torritor.mixture.entity.order.OrderInfo;
+import com.torritor.mixture.entity.OrderDetail;
+import com.torritor.mixture.entity.OrderInfo;
 import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.net.JsonParser;
 import com.torritor.mixture.net.NetCallBack;

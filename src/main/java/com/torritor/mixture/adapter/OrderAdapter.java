@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritor.mixture.common.StorageFormatChecker;
-import com.torritor.mixture.entity.order.Order;
+import com.torritor.mixture.entity.Order;
 import com.torritor.mixture.util.LanguageUtils;
 import com.torritor.mixture.util.ViewUtils;
 import com.torritor.topbuy.R;

@@ -13,7 +13,7 @@ import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.base2.BaseListAdapter;
 import com.torritor.mixture.common.StorageFormatChecker;
 import com.torritor.mixture.entity.Pics;
-import com.torritor.mixture.entity.order.OrderDetail;
+import com.torritor.mixture.entity.OrderDetail;
 import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.recyclerview.viewholder.OrderInfoHolder;
 import com.torritor.mixture.util.RoundedCornerTransform;

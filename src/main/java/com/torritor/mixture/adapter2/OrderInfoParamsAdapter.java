@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.torritor.mixture.config.ConfigCache;
 import com.torritor.mixture.base2.BaseListAdapter;
 import com.torritor.mixture.common.StorageFormatChecker;
-import com.torritor.mixture.entity.order.OrderDetail;
+import com.torritor.mixture.entity.OrderDetail;
 import com.torritor.mixture.recyclerview.viewholder.OrderInfoParamsHolder;
 import com.torritor.mixture.util.StringUtils;
 import com.torritor.topbuy.R;

@@ -5,6 +5,12 @@ package com.torritor.mixture.entity;
  * parsing or defaults.
  */
 public class Order {
+	/**
+	 * Raw state code ("4" pending, "1" unfinished, "2" finished, "5" cancelled); the label
+	 * for it is dd_app_sale_order_state.
+	 */
+	private String app_sale_order_state;
+
 	private String id;
 	private String fmd_order_date;
 	private String currency_name;
@@ -113,5 +119,9 @@ public class Order {
 
 	public void setProduct_qn(String product_qn) {
 		this.product_qn = product_qn;
+	}
+
+	public String getApp_sale_order_state() {
+		return app_sale_order_state;
 	}
 }

@@ -7,6 +7,11 @@ import java.util.List;
  * parsing by the caller.
  */
 public class OrderDetail {
+	/**
+	 * A second picture list sent beside pics; the share preview reads this one. May be null.
+	 */
+	private java.util.List<Pics> pic;
+
 	private String product_no;
 	private String product_name;
 	private String product_id;
@@ -430,5 +435,9 @@ public class OrderDetail {
 
 	public void setSum_quantity(String sum_quantity) {
 		this.sum_quantity = sum_quantity;
+	}
+
+	public java.util.List<Pics> getPic() {
+		return pic;
 	}
 }

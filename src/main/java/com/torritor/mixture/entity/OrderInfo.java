@@ -1,9 +1,16 @@
 package com.torritor.mixture.entity;
 
+import com.torritor.mixture.entity.order.OrderRS;
+
 /**
  * Response wrapper for one order. The payload is in rs and may be null.
  */
 public class OrderInfo {
+	/**
+	 * Public page of the order, sent with the order so it can be shared.
+	 */
+	private String share_url;
+
 	private OrderRS rs;
 	private int request_id;
 	/**
@@ -42,5 +49,9 @@ public class OrderInfo {
 
 	public void setStatus(int status) {
 		this.status = status;
+	}
+
+	public String getShare_url() {
+		return share_url;
 	}
 }

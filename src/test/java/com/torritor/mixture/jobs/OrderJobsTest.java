@@ -27,7 +27,7 @@ import com.torritor.mixture.activity.OrderInfoActivity;
 import com.torritor.mixture.activity.OrderListActivity;
 import com.torritor.mixture.activity.ShopCartActivity;
 import com.torritor.mixture.entity.SaleStorage;
-import com.torritor.mixture.entity.order.Order;
+import com.torritor.mixture.entity.Order;
 import com.torritor.mixture.fragment.OrderListFragment;
 import com.torritor.mixture.util.LanguageUtils;
 import com.torritor.topbuy.R;

@@ -1,5 +1,6 @@
 package com.torritor.mixture.entity.order;
 
+import com.torritor.mixture.entity.OrderDetail;
 import com.torritor.mixture.entity.address.AddressInfo;
 
 import java.util.ArrayList;

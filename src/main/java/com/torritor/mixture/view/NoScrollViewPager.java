@@ -1,16 +1,13 @@
 package com.torritor.mixture.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
- * ViewPager whose swiping can be switched off; setCurrentItem still changes the page.
+ * The product screen's name for CustomViewPager: swiping can be switched off, setCurrentItem still
+ * changes the page.
  */
-public class NoScrollViewPager extends ViewPager {
-
-    private boolean noScroll = false;
+public class NoScrollViewPager extends CustomViewPager {
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -21,16 +18,6 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     public void setNoScroll(boolean noScroll) {
-        this.noScroll = noScroll;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !noScroll && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return !noScroll && super.onTouchEvent(ev);
+        setScanScroll(!noScroll);
     }
 }

@@ -15,7 +15,10 @@ import com.torritor.mixture.util.AppInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -52,6 +55,14 @@ public final class AppTestSupport {
         ActivityStack.getInstance().getActivities().clear();
         UserApplication.baseUrl = null;
         UserApplication.config = null;
+        // ButterKnife re-enables clicks by a task on the main looper; one an earlier test left queued is gone.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

@@ -68,18 +68,10 @@ public class AccountJobsTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_tv)).getText().toString();
     }
 
-    /** The next screen activity started; null when none. */
-    static Class<?> nextScreen(Activity activity) {
+    /** The class of the next screen the activity started; null when none. */
+    static Class<?> nextScreen(Activity activity) throws ClassNotFoundException {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? Object.class : forName(next.getComponent().getClassName());
-    }
-
-    private static Class<?> forName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(name);
-        }
+        return next == null ? null : Class.forName(next.getComponent().getClassName());
     }
 
     private Intent pickCountry(Activity from, int id, String country, String countryId) {
@@ -102,7 +94,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3PrivacyDialogCancelLeavesAndAsksAgain() {
+    public void j3PrivacyDialogCancelLeavesAndAsksAgain() throws Exception {
         AppPrefs.setFirstTime(true);
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -114,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4PasswordLoginChecksFieldsShowsServerInfoAndOpensStoreList() {
+    public void j4PasswordLoginChecksFieldsShowsServerInfoAndOpensStoreList() throws Exception {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
         click(login, R.id.login_btn);
         assertEquals(lang("pls_enter_user_name", R.string.pls_enter_user_name), ShadowToast.getTextOfLatestToast());
@@ -135,7 +127,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5PhoneCodeLoginEntersTheBoundStore() {
+    public void j5PhoneCodeLoginEntersTheBoundStore() throws Exception {
         Activity login = phoneLoginWithCode(PHONE);
         click(login, R.id.tv_login_btn);
         assertEquals(LanguageUtils.getLocalizedTextOrFallback("please_tick",
@@ -152,7 +144,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11NewPhoneFillsCompanyProfileWhichIsSentToTheStore() {
+    public void j11NewPhoneFillsCompanyProfileWhichIsSentToTheStore() throws Exception {
         Activity login = phoneLoginWithCode("3339876543");
         click(login, R.id.ll_agree_treaty);
         click(login, R.id.tv_login_btn);
@@ -179,7 +171,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j12CountryListFiltersIndexesByLetterAndReturnsThePick() {
+    public void j12CountryListFiltersIndexesByLetterAndReturnsThePick() throws Exception {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity2.class));
         click(login, R.id.ll_login_area_code);
         Intent pick = shadowOf(login).getNextStartedActivity();
@@ -213,9 +205,9 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6RegisterWithSmsCodeThenLoginLogsIn() {
+    public void j6RegisterWithSmsCodeThenLoginLogsIn() throws Exception {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
-        click(login, R.id.register_btn);
+        click(login, R.id.register_tv);
         Intent form = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisteredActivity.class.getName(), form.getComponent().getClassName());
         Activity register = AppTestSupport.start(form);
@@ -224,12 +216,12 @@ public class AccountJobsTest {
         assertEquals(st.code("13812345678", "register").code, text(register, R.id.code_et));
         type(register, R.id.password_et, "new123");
         type(register, R.id.check_password_et, "new124");
-        click(register, R.id.ok_btn);
+        click(register, R.id.OK_btn);
         assertEquals(lang("pwd_inconsistent", R.string.pwd_inconsistent), ShadowToast.getTextOfLatestToast());
         assertNull(st.user("13812345678"));
 
         type(register, R.id.check_password_et, "new123");
-        click(register, R.id.ok_btn);
+        click(register, R.id.OK_btn);
         assertTrue(register.isFinishing());
         assertEquals("new123", st.user("13812345678").password);
         shadowOf(login).receiveResult(form, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
@@ -239,7 +231,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7ResetPasswordThenLoginWithTheNewOne() {
+    public void j7ResetPasswordThenLoginWithTheNewOne() throws Exception {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
         click(login, R.id.forget_pwd_tv);
         Intent form = shadowOf(login).getNextStartedActivity();
@@ -266,7 +258,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j16StoredLoginReEntersThePendingStore() {
+    public void j16StoredLoginReEntersThePendingStore() throws Exception {
         AppPrefs.setLoginName(PHONE);
         assertNull(nextScreen(AppTestSupport.start(new Intent(app, LoginActivity.class))));
 
@@ -284,16 +276,16 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j17LogoutAfterConfirmEndsTheSession() {
+    public void j17LogoutAfterConfirmEndsTheSession() throws Exception {
         Activity shops = ShopJobsTest.storeList();
         String session = AppPrefs.getSessionId();
-        click(shops, R.id.back);
+        click(shops, R.id.logout_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
         AppTestSupport.settle();
         assertNull(nextScreen(shops));
         assertTrue(st.sessions.containsKey(session));
 
-        click(shops, R.id.back);
+        click(shops, R.id.logout_btn);
         Shopper.confirm();
         assertEquals(LoginActivity.class, nextScreen(shops));
         assertFalse(st.sessions.containsKey(session));

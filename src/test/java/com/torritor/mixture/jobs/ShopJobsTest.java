@@ -86,7 +86,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j2LinkWaitsForLoginThenRoutesByItsCode() {
+    public void j2LinkWaitsForLoginThenRoutesByItsCode() throws Exception {
         Activity jump = link("type=1&code=123456");
         assertEquals(lang("please_log_in_first", R.string.please_log_in_first), ShadowToast.getTextOfLatestToast());
         assertEquals("123456", AppPrefs.getShopCommand());
@@ -110,7 +110,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j8StoreListByTabOrderKeptAndDeleteAfterSessionExpiry() {
+    public void j8StoreListByTabOrderKeptAndDeleteAfterSessionExpiry() throws Exception {
         State.Member delta = new State.Member();
         delta.user_id = "101";
         delta.sys_id = "187";
@@ -120,23 +120,23 @@ public class ShopJobsTest {
         st.members.add(delta);
         Activity shops = storeList();
         assertEquals(Arrays.asList("Shop Alpha", "Shop Delta"), names(shops));
-        click(shops, R.id.review_list);
+        click(shops, R.id.tv_merchant_title_type_2);
         assertEquals(Arrays.asList("Shop Beta"), names(shops));
         row(shops, R.id.recycler_view, 0).performClick();
         AppTestSupport.settle();
         assertEquals(st.member("101", "4").tips, hint());
         Shopper.confirm();
         assertNull(nextScreen(shops));
-        click(shops, R.id.expired_list);
+        click(shops, R.id.tv_merchant_title_type_3);
         assertEquals(Arrays.asList("Shop Gamma"), names(shops));
-        click(shops, R.id.review_fail_list);
+        click(shops, R.id.tv_merchant_title_type_4);
         assertEquals(Arrays.asList("Shop Epsilon"), names(shops));
 
-        click(shops, R.id.default_list);
+        click(shops, R.id.tv_merchant_title_type_1);
         row(shops, R.id.recycler_view, 1).performClick();
         AppTestSupport.settle();
         assertEquals(HomeActivity.class, nextScreen(shops));
-        click(shops, R.id.default_list);
+        click(shops, R.id.tv_merchant_title_type_1);
         assertEquals(Arrays.asList("Shop Delta", "Shop Alpha"), names(shops));
 
         st.sessions.clear();
@@ -148,7 +148,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j9EnterStoreByTypedCodeUnknownCodeAndCodeWithoutAccess() {
+    public void j9EnterStoreByTypedCodeUnknownCodeAndCodeWithoutAccess() throws Exception {
         Activity shops = storeList();
         type(shops, R.id.shop_code_et, "999999");
         assertEquals("The store code 999999 does not exist", hint());
@@ -172,10 +172,10 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j10ScannedSellerCodeEntersItsStoreOrOpensTheApplication() {
+    public void j10ScannedSellerCodeEntersItsStoreOrOpensTheApplication() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity shops = storeList();
-        click(shops, R.id.tv_scan_shop_code);
+        click(shops, R.id.scan_btn);
         Intent scan = shadowOf(shops).getNextStartedActivity();
         assertEquals("zxing.activity.CaptureActivity", scan.getComponent().getClassName());
         shadowOf(shops).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barCode", "12345"));
@@ -194,7 +194,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j13ApplicationChecksMailAndGoesBackToTheList() {
+    public void j13ApplicationChecksMailAndGoesBackToTheList() throws Exception {
         Activity shops = storeList();
         type(shops, R.id.shop_code_et, "456789");
         Activity apply = AppTestSupport.next(shops);
@@ -219,7 +219,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j14StorePasswordRequestedByMail() {
+    public void j14StorePasswordRequestedByMail() throws Exception {
         Activity form = AppTestSupport.start(new Intent(APP, ExtensionPasswordActivity.class));
         click(form, R.id.tv_extension_pwd);
         assertEquals("Company Name:Is empty \nVAT number:Is empty \nE-mail:Is empty", ShadowToast.getTextOfLatestToast());
@@ -234,7 +234,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j15ExpiredStoreOffersRenewalAndStaysExpired() {
+    public void j15ExpiredStoreOffersRenewalAndStaysExpired() throws Exception {
         Activity shops = storeList();
         String tips = st.member("101", "8").tips;
         type(shops, R.id.shop_code_et, "345678");
@@ -243,7 +243,7 @@ public class ShopJobsTest {
         AppTestSupport.settle();
         assertTrue(st.renewals.isEmpty());
 
-        click(shops, R.id.expired_list);
+        click(shops, R.id.tv_merchant_title_type_3);
         row(shops, R.id.recycler_view, 0).performClick();
         AppTestSupport.settle();
         assertEquals(tips, hint());
@@ -264,11 +264,11 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void expiredSessionLogsInSilentlyAndRepeatsTheCall() {
+    public void expiredSessionLogsInSilentlyAndRepeatsTheCall() throws Exception {
         Activity shops = storeList();
         st.sessions.clear();
         int toasts = ShadowToast.shownToastCount();
-        click(shops, R.id.review_list);
+        click(shops, R.id.tv_merchant_title_type_2);
         assertEquals(Arrays.asList("Shop Beta"), names(shops));
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(1, st.sessions.size());

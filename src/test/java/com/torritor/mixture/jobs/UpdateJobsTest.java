@@ -18,6 +18,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -150,6 +151,8 @@ public class UpdateJobsTest {
         Activity update = updateScreen();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         press(DialogInterface.BUTTON_POSITIVE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 0, 0);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 0, 0);
         Robolectric.buildIntentService(UpdateService.class, shadowOf(update).getNextStartedService()).handleIntent();
         NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         String ticker = "";
@@ -176,7 +179,7 @@ public class UpdateJobsTest {
         assertEquals("Update", prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertTrue(AppPrefs.isForciblyUpdate());
         Activity wish = AppTestSupport.start(new Intent(app, CollectionListActivity.class));
-        assertEquals(0, MyJobsTest.items((android.support.v7.widget.RecyclerView) wish.findViewById(R.id.recycler_view_pic)));
+        assertEquals(0, MyJobsTest.items((RecyclerView) wish.findViewById(R.id.recycler_view_pic)));
     }
 
     /** The stored server version against the installed 1.0.0, part by part as numbers. */

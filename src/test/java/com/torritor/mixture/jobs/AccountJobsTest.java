@@ -69,9 +69,13 @@ public class AccountJobsTest {
     }
 
     /** The class of the next screen the activity started; null when none. */
-    static Class<?> nextScreen(Activity activity) throws ClassNotFoundException {
+    static Class<?> nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : Class.forName(next.getComponent().getClassName());
+        try {
+            return next == null ? null : Class.forName(next.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Intent pickCountry(Activity from, int id, String country, String countryId) {
@@ -94,7 +98,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3PrivacyDialogCancelLeavesAndAsksAgain() throws Exception {
+    public void j3PrivacyDialogCancelLeavesAndAsksAgain() {
         AppPrefs.setFirstTime(true);
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -106,7 +110,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4PasswordLoginChecksFieldsShowsServerInfoAndOpensStoreList() throws Exception {
+    public void j4PasswordLoginChecksFieldsShowsServerInfoAndOpensStoreList() {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
         click(login, R.id.login_btn);
         assertEquals(lang("pls_enter_user_name", R.string.pls_enter_user_name), ShadowToast.getTextOfLatestToast());
@@ -127,7 +131,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5PhoneCodeLoginEntersTheBoundStore() throws Exception {
+    public void j5PhoneCodeLoginEntersTheBoundStore() {
         Activity login = phoneLoginWithCode(PHONE);
         click(login, R.id.tv_login_btn);
         assertEquals(LanguageUtils.getLocalizedTextOrFallback("please_tick",
@@ -144,7 +148,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11NewPhoneFillsCompanyProfileWhichIsSentToTheStore() throws Exception {
+    public void j11NewPhoneFillsCompanyProfileWhichIsSentToTheStore() {
         Activity login = phoneLoginWithCode("3339876543");
         click(login, R.id.ll_agree_treaty);
         click(login, R.id.tv_login_btn);
@@ -171,7 +175,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j12CountryListFiltersIndexesByLetterAndReturnsThePick() throws Exception {
+    public void j12CountryListFiltersIndexesByLetterAndReturnsThePick() {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity2.class));
         click(login, R.id.ll_login_area_code);
         Intent pick = shadowOf(login).getNextStartedActivity();
@@ -205,7 +209,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6RegisterWithSmsCodeThenLoginLogsIn() throws Exception {
+    public void j6RegisterWithSmsCodeThenLoginLogsIn() {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
         click(login, R.id.register_tv);
         Intent form = shadowOf(login).getNextStartedActivity();
@@ -231,7 +235,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7ResetPasswordThenLoginWithTheNewOne() throws Exception {
+    public void j7ResetPasswordThenLoginWithTheNewOne() {
         Activity login = AppTestSupport.start(new Intent(app, LoginActivity.class));
         click(login, R.id.forget_pwd_tv);
         Intent form = shadowOf(login).getNextStartedActivity();
@@ -258,7 +262,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j16StoredLoginReEntersThePendingStore() throws Exception {
+    public void j16StoredLoginReEntersThePendingStore() {
         AppPrefs.setLoginName(PHONE);
         assertNull(nextScreen(AppTestSupport.start(new Intent(app, LoginActivity.class))));
 
@@ -276,7 +280,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j17LogoutAfterConfirmEndsTheSession() throws Exception {
+    public void j17LogoutAfterConfirmEndsTheSession() {
         Activity shops = ShopJobsTest.storeList();
         String session = AppPrefs.getSessionId();
         click(shops, R.id.logout_btn);

@@ -86,7 +86,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j2LinkWaitsForLoginThenRoutesByItsCode() throws Exception {
+    public void j2LinkWaitsForLoginThenRoutesByItsCode() {
         Activity jump = link("type=1&code=123456");
         assertEquals(lang("please_log_in_first", R.string.please_log_in_first), ShadowToast.getTextOfLatestToast());
         assertEquals("123456", AppPrefs.getShopCommand());
@@ -110,7 +110,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j8StoreListByTabOrderKeptAndDeleteAfterSessionExpiry() throws Exception {
+    public void j8StoreListByTabOrderKeptAndDeleteAfterSessionExpiry() {
         State.Member delta = new State.Member();
         delta.user_id = "101";
         delta.sys_id = "187";
@@ -148,7 +148,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j9EnterStoreByTypedCodeUnknownCodeAndCodeWithoutAccess() throws Exception {
+    public void j9EnterStoreByTypedCodeUnknownCodeAndCodeWithoutAccess() {
         Activity shops = storeList();
         type(shops, R.id.shop_code_et, "999999");
         assertEquals("The store code 999999 does not exist", hint());
@@ -172,7 +172,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j10ScannedSellerCodeEntersItsStoreOrOpensTheApplication() throws Exception {
+    public void j10ScannedSellerCodeEntersItsStoreOrOpensTheApplication() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity shops = storeList();
         click(shops, R.id.scan_btn);
@@ -194,7 +194,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j13ApplicationChecksMailAndGoesBackToTheList() throws Exception {
+    public void j13ApplicationChecksMailAndGoesBackToTheList() {
         Activity shops = storeList();
         type(shops, R.id.shop_code_et, "456789");
         Activity apply = AppTestSupport.next(shops);
@@ -219,7 +219,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j14StorePasswordRequestedByMail() throws Exception {
+    public void j14StorePasswordRequestedByMail() {
         Activity form = AppTestSupport.start(new Intent(APP, ExtensionPasswordActivity.class));
         click(form, R.id.tv_extension_pwd);
         assertEquals("Company Name:Is empty \nVAT number:Is empty \nE-mail:Is empty", ShadowToast.getTextOfLatestToast());
@@ -234,7 +234,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j15ExpiredStoreOffersRenewalAndStaysExpired() throws Exception {
+    public void j15ExpiredStoreOffersRenewalAndStaysExpired() {
         Activity shops = storeList();
         String tips = st.member("101", "8").tips;
         type(shops, R.id.shop_code_et, "345678");
@@ -264,7 +264,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void expiredSessionLogsInSilentlyAndRepeatsTheCall() throws Exception {
+    public void expiredSessionLogsInSilentlyAndRepeatsTheCall() {
         Activity shops = storeList();
         st.sessions.clear();
         int toasts = ShadowToast.shownToastCount();

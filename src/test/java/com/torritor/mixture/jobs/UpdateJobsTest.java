@@ -91,7 +91,7 @@ public class UpdateJobsTest {
 
     /** J42: a newer optional version holds the login back until "Later"; then the login goes through. */
     @Test
-    public void j42OptionalUpdateLaterLetsTheLoginThrough() {
+    public void j42OptionalUpdateLaterLetsTheLoginThrough() throws Exception {
         st.version.version_number = "1.0.1";
         Activity login = login();
         Activity update = updateScreen();

@@ -188,13 +188,7 @@ public class CatalogueJobsTest {
         assertEquals(0, grid(v).size());
 
         // 45 hot products: page 1 brings 40, the end of the list asks for page 2, then "No data" once.
-        for (int i = 0; i < 41; i++) {
-            State.Product p = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(st.product("1006")), State.Product.class);
-            p.id = String.valueOf(2000 + i);
-            p.product_no = "HOT-" + i;
-            p.sales = 1;
-            st.products.add(p);
-        }
+        addHotProducts(st, 41);
         ShadowToast.reset();
         click(hf, R.id.hot_rl);
         assertEquals(40, grid(v).size());
@@ -350,5 +344,17 @@ public class CatalogueJobsTest {
         search.findViewById(R.id.history_clear_iv).performClick();
         assertEquals("", AppPrefs.getUserInfoPrefs().getString(key, ""));
         assertEquals(0, ((android.view.ViewGroup) search.findViewById(R.id.warp_layout)).getChildCount());
+    }
+
+    /** Adds count copies of the hot product 1006 (ids from 2000) to the catalogue. */
+    static void addHotProducts(State st, int count) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (int i = 0; i < count; i++) {
+            State.Product p = gson.fromJson(gson.toJson(st.product("1006")), State.Product.class);
+            p.id = String.valueOf(2000 + i);
+            p.product_no = "HOT-" + i;
+            p.sales = 1;
+            st.products.add(p);
+        }
     }
 }

@@ -102,13 +102,7 @@ public class RefreshAndPermissionTest {
     @Test
     public void theEndOfAListAsksForMoreAndItsFooterEndsAtTheLastPage() {
         State st = AppTestSupport.startServer().state();
-        for (int i = 0; i < 41; i++) {
-            State.Product p = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(st.product("1006")), State.Product.class);
-            p.id = String.valueOf(2000 + i);
-            p.product_no = "HOT-" + i;
-            p.sales = 1;
-            st.products.add(p);
-        }
+        CatalogueJobsTest.addHotProducts(st, 41);
         Activity home = CatalogueJobsTest.enterShopAlpha().get();
         HomeFragment hf = CatalogueJobsTest.fragment(home, HomeFragment.class);
         CatalogueJobsTest.click(hf, R.id.hot_rl);

@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading() {
-        // A page may be asked to load before it is attached (OrderListActivity selects its tab first).
+        // A page may be asked to load before it is attached.
         if (hostActivity == null) {
             return;
         }

@@ -67,6 +67,7 @@ public class OrderListFragment extends BaseFragment {
   private boolean pendingLoadMore = false; //是否等待下一次加载更多
   private boolean showNoMoreTip = false; //是否提示没有更多数据
   private boolean needsReload = false; // 标记从详情返回后是否需要通知Activity
+  private boolean reloadPending = false; // reload() asked before initData made the adapter
   
   /**
    * The title is more than a label. It is compared with the localized tab names to choose the
@@ -298,6 +299,9 @@ public class OrderListFragment extends BaseFragment {
         AppActivityUtils.startActivity(hostActivity, OrderInfoActivity.class, bundle);
       }
     });
+    if (reloadPending) {
+      reload();
+    }
   }
 
   @Override
@@ -336,6 +340,10 @@ public class OrderListFragment extends BaseFragment {
     noMoreData = false;
     orders.clear();
     setOrders(orders);
-    loadOrders();
+    // A page selected before its view exists loads once initData has made its adapter.
+    reloadPending = adapter == null;
+    if (!reloadPending) {
+      loadOrders();
+    }
   }
 }

@@ -12,6 +12,8 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +27,9 @@ import com.torritor.mixture.activity.OrderListActivity;
 import com.torritor.mixture.activity.SetLangActivity;
 import com.torritor.mixture.activity.UrlRequestActivity;
 import com.torritor.mixture.application.AppPrefs;
+import com.torritor.mixture.entity.Order;
 import com.torritor.mixture.entity.RequestData;
+import com.torritor.mixture.fragment.OrderListFragment;
 import com.torritor.mixture.fragment.UserInfoFragment;
 import com.torritor.mixture.util.AppInfo;
 import com.torritor.topbuy.R;
@@ -40,7 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.State;
 
@@ -77,6 +83,29 @@ public class MyJobsTest {
         ShadowActivity.IntentForResult lang = shadow.getNextStartedActivityForResult();
         assertEquals(SetLangActivity.class.getName(), lang.intent.getComponent().getClassName());
         assertEquals(9, lang.requestCode);
+    }
+
+    /** J36 from the My tab: the list opens on the shortcut's state tab, which shows its orders without another tap. */
+    @Test
+    public void j36OrderShortcutsOpenTheirTabWithItsOrders() {
+        AppTestSupport.startServer().state().order("502").state = "4";
+        HomeActivity home = CatalogueJobsTest.enterShopAlpha().get();
+        View my = myTab(home);
+        assertEquals(Collections.singletonList("501"), shortcut(home, my, R.id.order_send_layout, 3));
+        assertEquals(Collections.singletonList("502"), shortcut(home, my, R.id.order_examine_layout, 1));
+    }
+
+    /** The order ids the list opened by a My tab shortcut shows on the given tab. */
+    private static List<String> shortcut(HomeActivity home, View my, int shortcutId, int tab) {
+        click(my, shortcutId);
+        Activity list = AppTestSupport.next(home);
+        OrderListFragment page = (OrderListFragment) ((FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.viewpager)).getAdapter()).getItem(tab);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.recycler_view).getVisibility());
+        List<String> ids = new ArrayList<>();
+        for (Order order : page.getOrders()) {
+            ids.add(order.getId());
+        }
+        return ids;
     }
 
     /** Home's "My" tab after entering Shop Alpha. */

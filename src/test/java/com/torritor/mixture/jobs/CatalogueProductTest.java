@@ -99,6 +99,18 @@ public class CatalogueProductTest {
         throw new AssertionError(colour);
     }
 
+    /** The non-empty texts of the shown text views under a laid-out view, in drawing order. */
+    static List<String> shownTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
     static int iconRes(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -137,7 +149,12 @@ public class CatalogueProductTest {
 
         ProductInfoActivity3 shirt = detail(home, "1001");
         assertEquals(View.VISIBLE, shirt.findViewById(R.id.ll_product_fit).getVisibility());
-        assertTrue(((RecyclerView) shirt.findViewById(R.id.recycler_product_fit)).getAdapter().getItemCount() > 0);
+        // The fit table draws a row per measure (its total, then each size's value).
+        RecyclerView fit = shirt.findViewById(R.id.recycler_product_fit);
+        fit.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        fit.layout(0, 0, 720, fit.getMeasuredHeight());
+        assertEquals(Arrays.asList("Chest (cm)", "294", "S", "92", "M", "98", "L", "104",
+                "Length (cm)", "210", "S", "68", "M", "70", "L", "72"), shownTexts(fit));
         ViewPager pics = shirt.findViewById(R.id.product_pic_pager);
         assertEquals(4, pics.getAdapter().getCount());
         // A picture opens the full-screen viewer; back closes it.

@@ -83,11 +83,19 @@ class Api {
 
     JsonObject handle(Req r) {
         synchronized (st) {
+            JsonObject body;
             try {
-                return route(r);
+                body = route(r);
             } catch (Reply e) {
-                return e.body;
+                body = e.body;
             }
+            // The app reads fixed_config from every reply, so each reply for a known session carries it.
+            // A login reply carries the new session's config in its data, which the old one must not override.
+            Session s = session(r);
+            JsonElement data = body.get("data");
+            boolean has = body.has("fixed_config") || data instanceof JsonObject && ((JsonObject) data).has("fixed_config");
+            if (s != null && !has) body.add("fixed_config", fixedConfig(s));
+            return body;
         }
     }
 

@@ -169,6 +169,9 @@ public class ShopJobsTest {
         assertEquals("Shop Alpha", AppPrefs.getShopSysName());
         assertEquals("€", AppPrefs.getCurrencySymbol());
         assertEquals("1", st.sessions.get(AppPrefs.getSessionId()).sys_id);
+        // Home, opened on the store, shows its minimum order quantity and amount.
+        String notice = text(AppTestSupport.start(home), R.id.tv_home_notice_text);
+        assertTrue(notice, notice.contains("2 ") && notice.endsWith("10.00 €"));
     }
 
     @Test

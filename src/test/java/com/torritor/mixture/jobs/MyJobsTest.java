@@ -12,8 +12,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -99,7 +97,7 @@ public class MyJobsTest {
     private static List<String> shortcut(HomeActivity home, View my, int shortcutId, int tab) {
         click(my, shortcutId);
         Activity list = AppTestSupport.next(home);
-        OrderListFragment page = (OrderListFragment) ((FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.viewpager)).getAdapter()).getItem(tab);
+        OrderListFragment page = OrderJobsTest.page(list, tab);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.recycler_view).getVisibility());
         List<String> ids = new ArrayList<>();
         for (Order order : page.getOrders()) {

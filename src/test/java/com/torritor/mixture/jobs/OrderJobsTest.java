@@ -148,11 +148,16 @@ public class OrderJobsTest {
         assertFalse(submit.isFinishing());
     }
 
+    /** The order list's page for a tab, as the pager holds it. */
+    static OrderListFragment page(Activity list, int index) {
+        return (OrderListFragment) ((FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.viewpager)).getAdapter()).getItem(index);
+    }
+
     private static OrderListFragment tab(Activity list, int index) {
         TabLayout tabs = list.findViewById(R.id.tab_order_layout);
         tabs.getTabAt(index).select();
         AppTestSupport.settle();
-        return (OrderListFragment) ((FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.viewpager)).getAdapter()).getItem(index);
+        return page(list, index);
     }
 
     /** J36: opened on a state tab; each tab lists only its state; All pages by 40; an empty state says so. */

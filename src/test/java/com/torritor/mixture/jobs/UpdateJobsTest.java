@@ -89,6 +89,16 @@ public class UpdateJobsTest {
         AppTestSupport.settle();
     }
 
+    /** The update screen after a login offering 1.0.1, "Download" pressed with storage granted. */
+    private Activity downloadPressed() {
+        st.version.version_number = "1.0.1";
+        login();
+        Activity update = updateScreen();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        press(DialogInterface.BUTTON_POSITIVE);
+        return update;
+    }
+
     /** J42: a newer optional version holds the login back until "Later"; then the login goes through. */
     @Test
     public void j42OptionalUpdateLaterLetsTheLoginThrough() throws Exception {
@@ -111,11 +121,7 @@ public class UpdateJobsTest {
     /** J42: "Download" with storage granted: the service fetches the package with progress and opens the installer through the FileProvider. */
     @Test
     public void j42DownloadShowsProgressAndOpensTheInstaller() throws Exception {
-        st.version.version_number = "1.0.1";
-        login();
-        Activity update = updateScreen();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        press(DialogInterface.BUTTON_POSITIVE);
+        Activity update = downloadPressed();
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(progress.isShowing());
         Intent download = shadowOf(update).getNextStartedService();
@@ -146,11 +152,7 @@ public class UpdateJobsTest {
     /** J42: storage full: the service reports the failed download and opens no installer. */
     @Test
     public void j42DownloadWithoutSpaceFailsWithoutInstalling() throws Exception {
-        st.version.version_number = "1.0.1";
-        login();
-        Activity update = updateScreen();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        press(DialogInterface.BUTTON_POSITIVE);
+        Activity update = downloadPressed();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 0, 0);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 0, 0);
         Robolectric.buildIntentService(UpdateService.class, shadowOf(update).getNextStartedService()).handleIntent();

@@ -89,9 +89,13 @@ public class AddressEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled. Request code 5 is the country picker, which is
+        // Only successful results are handled, except that a cancelled country picker makes the
+        // post code field focusable again. Request code 5 is the country picker, which is
         // started both from selectCountry and from the provinces "Next" action.
-        if (resultCode != RESULT_OK) return;
+        if (resultCode != RESULT_OK) {
+            if (requestCode == 5) post_code_et.setFocusableInTouchMode(true);
+            return;
+        }
 
         if(requestCode == 5){//Country
             Bundle bundle = data.getExtras();

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -105,6 +106,10 @@ public class AddressJobsTest {
         type(form, R.id.city_et, "Torino");
         type(form, R.id.post_code_et, "10121");
         type(form, R.id.phone_et, "011223344");
+        // Next on the province opens the country list; backing out of it leaves the post code usable.
+        ((EditText) form.findViewById(R.id.provinces_et)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(form.findViewById(R.id.post_code_et).isFocusable());
         click(form, R.id.country_name_layout);
         Intent pick = shadowOf(form).getNextStartedActivity();
         Activity countries = AppTestSupport.start(pick);

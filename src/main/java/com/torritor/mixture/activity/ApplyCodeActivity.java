@@ -267,10 +267,10 @@ public class ApplyCodeActivity extends BaseActivity{
     }
 
     /**
-     * Re-evaluates the confirm button after edits to these five inputs only. Phone, street two,
-     * city and province do not trigger it.
+     * Re-evaluates the confirm button after edits to these six inputs only. Street two, city and
+     * province do not trigger it.
      */
-    @OnTextChanged(value = {R.id.et_apply_code_company_name, R.id.et_apply_code_tax_number, R.id.et_apply_code_contact_person, R.id.et_apply_code_e_mail, R.id.et_apply_code_street_one}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.et_apply_code_company_name, R.id.et_apply_code_tax_number, R.id.et_apply_code_contact_person, R.id.et_apply_code_tel, R.id.et_apply_code_e_mail, R.id.et_apply_code_street_one}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void etCheck(Editable editable) {
         // A passing check shows the active background and enables the button. A failing check
         // shows the error background and disables it. The same pair of branches is repeated after

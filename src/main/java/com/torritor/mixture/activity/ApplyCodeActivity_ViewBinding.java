@@ -39,6 +39,10 @@ public class ApplyCodeActivity_ViewBinding implements Unbinder {
 
   private TextWatcher contactPersonWatcher;
 
+  private View telView;
+
+  private TextWatcher telWatcher;
+
   private View eMailView;
 
   private TextWatcher eMailWatcher;
@@ -141,9 +145,24 @@ public class ApplyCodeActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(contactPersonWatcher);
     target.tv_tel_tag = Utils.findRequiredViewAsType(source, R.id.tv_apply_code_tel_tag, "field 'tv_tel_tag'", TextView.class);
-    // Phone is bound as a plain field with no watcher, so editing it does not re-run the button
-    // check.
-    target.et_tel = Utils.findRequiredViewAsType(source, R.id.et_apply_code_tel, "field 'et_tel'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_apply_code_tel, "field 'et_tel' and method 'etCheck'");
+    target.et_tel = Utils.castView(view, R.id.et_apply_code_tel, "field 'et_tel'", EditText.class);
+    telView = view;
+    telWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable editable) {
+        target.etCheck(editable);
+      }
+    };
+    ((TextView) view).addTextChangedListener(telWatcher);
     target.tv_apply_code_tel = Utils.findRequiredViewAsType(source, R.id.tv_apply_code_tel, "field 'tv_apply_code_tel'", TextView.class);
     target.tv_e_mail_tag = Utils.findRequiredViewAsType(source, R.id.tv_apply_code_e_mail_tag, "field 'tv_e_mail_tag'", TextView.class);
     view = Utils.findRequiredView(source, R.id.et_apply_code_e_mail, "field 'et_e_mail' and method 'etCheck'");
@@ -288,6 +307,9 @@ public class ApplyCodeActivity_ViewBinding implements Unbinder {
     ((TextView) contactPersonView).removeTextChangedListener(contactPersonWatcher);
     contactPersonWatcher = null;
     contactPersonView = null;
+    ((TextView) telView).removeTextChangedListener(telWatcher);
+    telWatcher = null;
+    telView = null;
     ((TextView) eMailView).removeTextChangedListener(eMailWatcher);
     eMailWatcher = null;
     eMailView = null;

@@ -206,6 +206,12 @@ public class ShopJobsTest {
         assertTrue(!apply.findViewById(R.id.tv_sure_apply).isEnabled());
         click(apply, R.id.ll_apply_code);
         assertTrue(apply.findViewById(R.id.tv_sure_apply).isEnabled());
+        // The phone is required and its edits count like the other required fields.
+        String tel = text(apply, R.id.et_apply_code_tel);
+        type(apply, R.id.et_apply_code_tel, "");
+        assertTrue(!apply.findViewById(R.id.tv_sure_apply).isEnabled());
+        type(apply, R.id.et_apply_code_tel, tel);
+        assertTrue(apply.findViewById(R.id.tv_sure_apply).isEnabled());
         type(apply, R.id.et_apply_code_e_mail, "mario.rossi.example");
         click(apply, R.id.tv_sure_apply);
         assertEquals(lang("incorrect_mailbox_format", R.string.incorrect_mailbox_format), ShadowToast.getTextOfLatestToast());

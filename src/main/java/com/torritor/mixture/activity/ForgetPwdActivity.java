@@ -282,6 +282,7 @@ public class ForgetPwdActivity extends BaseActivity {
         NetManager.doGet(activityContext, url, new NetCallBack() {
             @Override
             public void onFail(Throwable ex) {
+                code_tv.setEnabled(true);
                 hideLoading();
             }
 
@@ -299,6 +300,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         AppActivityUtils.loginWithStoredCredentials(activityContext, false, new NetCallBack() {
                             @Override
                             public void onFail(Throwable ex) {
+                                code_tv.setEnabled(true);
                                 hideLoading();
                             }
 
@@ -317,6 +319,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         hideLoading();
                     }
                 } else {
+                    code_tv.setEnabled(true);
                     hideLoading();
                 }
             }

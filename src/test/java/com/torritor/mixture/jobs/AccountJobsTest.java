@@ -28,6 +28,7 @@ import com.torritor.mixture.activity.PerfectInfoActivity;
 import com.torritor.mixture.activity.RegisteredActivity;
 import com.torritor.mixture.activity.ShopSelectActivity;
 import com.torritor.mixture.application.AppPrefs;
+import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.util.LanguageUtils;
 import com.torritor.topbuy.R;
 
@@ -247,6 +248,12 @@ public class AccountJobsTest {
         assertNull(st.code(PHONE, "resetPassword"));
 
         pickCountry(forget, R.id.country_layout, "Italy +39", "2");
+        // A code request that fails on the network leaves the button usable.
+        String userUrl = AppUrl.getUserUrl();
+        AppUrl.setDebugUserUrl("http://localhost:1/api.php");
+        click(forget, R.id.code_tv);
+        assertTrue(forget.findViewById(R.id.code_tv).isEnabled());
+        AppUrl.setDebugUserUrl(userUrl);
         click(forget, R.id.code_tv);
         assertEquals(st.code(PHONE, "resetPassword").code, text(forget, R.id.code_et));
         assertEquals("39", st.code(PHONE, "resetPassword").country_code);

@@ -210,9 +210,12 @@ public class JumpActivity extends BaseActivity {
                         "Please log in first",
                         R.string.please_log_in_first));
             } else {
-                // Unlike the branch above, this does not check for an empty shop command. An empty
-                // one reaches handleScannedCode, which then does nothing.
-                handleScannedCode(AppPrefs.getShopCommand());
+                // An empty shop command closes this screen; otherwise the code is handled.
+                if (StringUtils.isEmpty(AppPrefs.getShopCommand())) {
+                    isWindowTranslucent();
+                } else {
+                    handleScannedCode(AppPrefs.getShopCommand());
+                }
             }
         }
 

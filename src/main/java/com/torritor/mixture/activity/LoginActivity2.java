@@ -198,6 +198,8 @@ public class LoginActivity2 extends BaseActivity {
                                     hideLoading();
                                 }
 
+                            } else {
+                                hideLoading();
                             }
                             break;
                         default:

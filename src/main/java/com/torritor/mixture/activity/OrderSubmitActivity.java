@@ -128,13 +128,15 @@ public class OrderSubmitActivity extends BaseActivity {
                     products.add(productRS);
                 } else {
                     // Otherwise each group's product is looked up in the local cart table. A group
-                    // with no stored product is skipped, and then products becomes shorter than
-                    // storageGroups. Later code that indexes products by group would go out of
-                    // range.
+                    // with no stored product is dropped from storageGroups as well, so products
+                    // and storageGroups stay aligned by index.
                     for (int i = 0; i < storageGroups.size(); i++) {
                         List<ProductRS> histories = LitePal.where("system_id = ? and user_id = ? and product_id = ?", AppPrefs.getShopSysId(), AppPrefs.getUserId(), storageGroups.get(i).get(0).getProduct_id()).find(ProductRS.class);
                         if (!histories.isEmpty()) {
                             products.add(histories.get(0));
+                        } else {
+                            storageGroups.remove(i);
+                            i -= 1;
                         }
                     }
                 }
@@ -317,8 +319,8 @@ public class OrderSubmitActivity extends BaseActivity {
     }
 
     /**
-     * Requests only the default address. The first entry of the list is taken, so an empty
-     * non-null list would throw.
+     * Requests only the default address. The first entry of the list is taken when the list is
+     * not empty.
      */
     private void loadDefaultAddress() {
         String url = AppUrl.getAddressListUrl();
@@ -349,7 +351,7 @@ public class OrderSubmitActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        if (addressList.getStatus() == 1 && addressList.getList() != null && addressList.getList().getList() != null) {
+                        if (addressList.getStatus() == 1 && addressList.getList() != null && addressList.getList().getList() != null && !addressList.getList().getList().isEmpty()) {
                             selectedAddress = addressList.getList().getList().get(0);
                             addressId = selectedAddress.getId();
                             showAddress(selectedAddress);
@@ -399,7 +401,7 @@ public class OrderSubmitActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        if (addressList.getList() != null) {
+                        if (addressList.getList() != null && addressList.getList().getList() != null) {
                             List<AddressInfo> datas = addressList.getList().getList();
                             // Repeats the isEmpty check from the top of this method, because
                             // addressId may have changed while the request was in flight.

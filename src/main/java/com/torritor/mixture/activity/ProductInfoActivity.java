@@ -943,9 +943,9 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
                 String capability = s.getDml_capability();
                 if (StorageFormatChecker.isMultiStorageFormat()) {
                     totalBoxes = DecimalUtils.addDecimals(totalBoxes, num);
-                    // In multi-storage formats, boxes add up as num, and the quantity adds num +
-                    // num*capability. For example, num 2 with capability 10 gives 22.
-                    totalNum = DecimalUtils.addDecimals(totalNum, DecimalUtils.addDecimals(num, DecimalUtils.multiplyDecimals(num, capability)));
+                    // In multi-storage formats, boxes add up as num, and the quantity adds
+                    // num*capability. For example, num 2 with capability 10 gives 20.
+                    totalNum = DecimalUtils.addDecimals(totalNum, DecimalUtils.multiplyDecimals(num, capability));
                     totalPrice = DecimalUtils.addDecimals(totalPrice, StringUtils.formatConditional("" + realPrice, num, capability));
                 } else {
                     totalNum = DecimalUtils.addDecimals(totalNum, num);

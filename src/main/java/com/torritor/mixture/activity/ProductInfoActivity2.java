@@ -1088,10 +1088,10 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                     TreeMap<String, String> sizeRes = new TreeMap<>();
 
                     if (productRecordFit.get(color) != null) {
-                        Map<String, Object> sizeMap = (Map<String, Object>) productRecordFit.get(color);
-                        if (sizeMap.keySet() instanceof ArrayList) {
+                        Object sizeObj = productRecordFit.get(color);
+                        if (sizeObj instanceof List) {
                             // 尺码值为列表时，以 10000 起的序号作为key
-                            List<Object> sizeValues = (ArrayList<Object>) sizeMap.values();
+                            List<Object> sizeValues = (List<Object>) sizeObj;
                             for (int i = 0; i < sizeValues.size(); i++) {
                                 String sizeKey = "" + (i + 10000);
                                 sizeRes.put(sizeKey, (String) sizeValues.get(i));
@@ -1102,6 +1102,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                                 }
                             }
                         } else {
+                            Map<String, Object> sizeMap = (Map<String, Object>) sizeObj;
                             for (String sizeKey : sizeMap.keySet()) {
                                 Object sizeValue = sizeMap.get(sizeKey);
                                 sizeRes.put(sizeKey, (String) sizeValue);
@@ -1408,11 +1409,11 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                 String dmlCapability = cartStorages.get(i).getDml_capability();
                 if (StorageFormatChecker.isMultiStorageFormat()) {
                     allSelectBox = DecimalUtils.addDecimals(allSelectBox, selectNum);
-                    // In multi storage format, the quantity added per row is selectNum +
-                    // selectNum*dml_capability. For example, 2 and 10 give 22, and the box total
+                    // In multi storage format, the quantity added per row is
+                    // selectNum*dml_capability. For example, 2 and 10 give 20, and the box total
                     // grows by 2.
                     allSelectNum = DecimalUtils.addDecimals(allSelectNum,
-                            DecimalUtils.addDecimals(selectNum, DecimalUtils.multiplyDecimals(selectNum, dmlCapability)));
+                            DecimalUtils.multiplyDecimals(selectNum, dmlCapability));
                     // The money is computed per row from salePrice, so the price rules in
                     // fillProductText must run before this.
                     moneyText = DecimalUtils.addDecimals(moneyText, StringUtils.formatConditional(salePrice + "", selectNum, dmlCapability));

@@ -415,7 +415,9 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
     void shopCart() {
         needRefresh = true;
         Bundle bundle = new Bundle();
-        bundle.putString("id", productRs.getProduct_id());
+        if (productRs != null) {
+            bundle.putString("id", productRs.getProduct_id());
+        }
         AppActivityUtils.startActivity(activityContext,ShopCartActivity.class,bundle);
     }
 

@@ -311,6 +311,7 @@ public class RegisteredActivity extends BaseActivity {
 
                             @Override
                             public void onFail(Throwable error) {
+                                code_tv.setEnabled(true);
                                 hideLoading();
                             }
                         });
@@ -324,6 +325,7 @@ public class RegisteredActivity extends BaseActivity {
                         hideLoading();
                     }
                 } else {
+                    code_tv.setEnabled(true);
                     hideLoading();
                 }
             }

@@ -150,10 +150,11 @@ public class SearchActivity extends BaseActivity {
     final void setHistoryMode(boolean historyMode) {
         if (historyMode) {
             history_layout.setVisibility(View.VISIBLE);
-            refresh_layout.setVisibility(View.GONE);
             products.clear();
             updateProducts(products);
             listAdapter.notifyDataSetChanged();
+            refresh_layout.setVisibility(View.GONE);
+            refresh_layout_pic.setVisibility(View.GONE);
         } else {
             history_layout.setVisibility(View.GONE);
             refresh_layout.setVisibility(View.VISIBLE);
@@ -256,9 +257,10 @@ public class SearchActivity extends BaseActivity {
                 // position indexes the historyArray that was current when this listener was set;
                 // loadHistory always sets both together.
                 String key = historyArray[position];
-                // Tapping a history entry searches it with page state as it stands;
-                // requestProducts starts at page 1 again only if the keyword differs from
-                // lastKeyword.
+                // Tapping a history entry starts again at page 1, since the results were emptied
+                // when the history panel was shown.
+                pageNo = 0;
+                noMoreData = false;
                 requestProducts(key, true);
                 search_et.setText(key);
                 search_et.setSelection(key.length());
@@ -411,6 +413,10 @@ public class SearchActivity extends BaseActivity {
     synchronized void requestProducts(final String keyword, final boolean saveHistory) {
         canLoadMore = false;
         toggleSoftInput(search_et, false);
+        if (!lastKeyword.equals(keyword)) {
+            pageNo = 0;
+            noMoreData = false;
+        }
         if (pageNo == 0) {
             showLoading();
             // The scroll listeners are reset only when a fresh search starts at page 0.
@@ -418,10 +424,6 @@ public class SearchActivity extends BaseActivity {
             picScrollListener.resetState(0, false);
         }
 
-        if (!lastKeyword.equals(keyword)) {
-            pageNo = 0;
-            noMoreData = false;
-        }
         String url = AppUrl.getProductListUrl();
         Map<String, String> params = new HashMap<>();
         params.put("keywords", keyword);

@@ -341,6 +341,11 @@ public class CatalogueJobsTest {
         et.setText("");
         assertEquals(View.VISIBLE, search.findViewById(R.id.history_layout).getVisibility());
         assertEquals(1, ((android.view.ViewGroup) search.findViewById(R.id.warp_layout)).getChildCount());
+        // The kept keyword, tapped, is searched again from its first page.
+        ((android.view.ViewGroup) search.findViewById(R.id.warp_layout)).getChildAt(0).performClick();
+        AppTestSupport.settle();
+        assertEquals(Arrays.asList("W-TS-02", "W-SH-01", "M-SH-05"), grid(root));
+        et.setText("");
         search.findViewById(R.id.history_clear_iv).performClick();
         assertEquals("", AppPrefs.getUserInfoPrefs().getString(key, ""));
         assertEquals(0, ((android.view.ViewGroup) search.findViewById(R.id.warp_layout)).getChildCount());

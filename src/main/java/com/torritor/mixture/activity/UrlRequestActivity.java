@@ -89,7 +89,7 @@ public class UrlRequestActivity extends BaseActivity {
         // Every "dev1" in the template is replaced with the typed text; empty input leaves a path
         // with a double slash.
         api = api.replace("dev1", str);
-        AppUrl.setDebugUserUrl(api);
+        AppUrl.setDebugUserUrl("https://test-server.example/dev1/ERP2.2_171117/user/api.php".replace("dev1", str));
         AppUrl.setDebugAppUrl(api);
         tv_url.setText(AppUrl.getUserUrl());
     }

@@ -218,7 +218,7 @@ public class MyJobsTest {
 
             ((EditText) log.findViewById(R.id.et_url)).setText("dev7");
             click(log, R.id.btn_change);
-            assertEquals("https://test-server.example/dev7/ERP2.2_171117/app/api.php", text(log, R.id.tv_url));
+            assertEquals("https://test-server.example/dev7/ERP2.2_171117/user/api.php", text(log, R.id.tv_url));
         } finally {
             AppInfo.setLogEnabled(false);
         }

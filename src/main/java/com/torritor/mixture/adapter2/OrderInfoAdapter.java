@@ -46,8 +46,7 @@ public class OrderInfoAdapter extends BaseListAdapter<List<OrderDetail>, OrderIn
         holder.product_name_tv.setText(StringUtils.stripHtml(item.get(0).getProduct_name()));
         holder.product_no_tv.setText(StringUtils.stripHtml(item.get(0).getProduct_no()));
         holder.product_price_tv.setText(AppPrefs.getCurrencySymbol() + item.get(0).getDml_price());
-        // A null config shows the breakdown by parameter, but OrderInfoParamsAdapter reads the
-        // config without checking for null.
+        // A null config shows the breakdown by parameter, where each row shows just one value.
         if (ConfigCache.getConfig() == null || ConfigCache.getConfig().getSale().getColor().equals("1") || ConfigCache.getConfig().getSale().getSize().equals("1") || StorageFormatChecker.isMultiStorageFormat()) {
             holder.param_layout.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);

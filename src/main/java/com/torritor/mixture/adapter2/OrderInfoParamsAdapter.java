@@ -35,7 +35,9 @@ public class OrderInfoParamsAdapter extends BaseListAdapter<OrderDetail, OrderIn
     protected void bindItem(final OrderInfoParamsHolder holder, final OrderDetail item, final int position) {
         // The value "1" turns on color and size columns; with both on, tv1 shows the color and tv2
         // shows the size.
-        if (ConfigCache.getConfig().getSale().getColor().equals("1") && ConfigCache.getConfig().getSale().getSize().equals("1")) {
+        if (ConfigCache.getConfig() == null) {
+            holder.product_param_tv2.setVisibility(View.GONE);
+        } else if (ConfigCache.getConfig().getSale().getColor().equals("1") && ConfigCache.getConfig().getSale().getSize().equals("1")) {
             holder.product_param_tv1.setText("" + item.getColor_name().toUpperCase());
             holder.product_param_tv2.setText("" + item.getSize_name().toUpperCase());
         } else if (ConfigCache.getConfig().getSale().getColor().equals("1")) {

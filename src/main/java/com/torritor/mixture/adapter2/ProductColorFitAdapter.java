@@ -53,7 +53,10 @@ public class ProductColorFitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_product_edit_fit, parent, false);
-        return new ProductFitHolder(itemView);
+        ProductFitHolder fitHolder = new ProductFitHolder(itemView);
+        // The decoration is added once per holder, so rebinding a recycled holder keeps a single one.
+        fitHolder.rv_grid_product_fit.addItemDecoration(new DividerDecoration(context, 3, context.getResources().getColor(R.color.line)));
+        return fitHolder;
     }
 
     private void bindColorHolder(@NonNull ProductFitHolder holder, int position) {
@@ -94,9 +97,7 @@ public class ProductColorFitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.rv_grid_product_fit.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(context, SaleColorListBuilder.maxSizeCount(colorList)));
             }
         }
-        // A new decoration is added on every bind, so a recycled holder gets one more each time it
-        // is rebound.
-        holder.rv_grid_product_fit.addItemDecoration(new DividerDecoration(context, 3, context.getResources().getColor(R.color.line)));
+        // The divider decoration is added once when the holder is created.
 
 
         holder.rv_grid_product_fit.setAdapter(fitAdapter);

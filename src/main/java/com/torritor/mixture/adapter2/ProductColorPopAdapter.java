@@ -1,9 +1,7 @@
 package com.torritor.mixture.adapter2;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +17,6 @@ import com.torritor.mixture.util.ViewUtils;
 import com.torritor.topbuy.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -72,15 +68,10 @@ public class ProductColorPopAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void bindColorHolder(ProductInfoPopImageHolder holder, int position) {
         Color color = colors.get(position);
         holder.pop_product_name_tv.setText(color.getColor_name());
-        // Loads into a target that writes to the holder's view.
+        // Loads into the holder's image view.
         GlideApp.with(context)
                 .load(color.getImage_path())
-                .apply(requestOptions).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                holder.pop_product_pic_iv.setImageDrawable(resource);
-            }
-        });
+                .apply(requestOptions).into(holder.pop_product_pic_iv);
 
         if (color.isSelect()) {
             ViewUtils.setTextColorRes(holder.pop_product_name_tv,R.color.white);

@@ -61,8 +61,8 @@ public class OrderListFragment extends BaseFragment {
   private int page = 0; //当前页
   private boolean noMoreData = false; //是否加载完成
   /**
-   * Set only after a successful page. It keeps the scroll listener from firing a second request
-   * while one is still in flight.
+   * Set after a successful page, or after a later page fails so that it can be asked for again.
+   * It keeps the scroll listener from firing a second request while one is still in flight.
    */
   private boolean pendingLoadMore = false; //是否等待下一次加载更多
   private boolean showNoMoreTip = false; //是否提示没有更多数据
@@ -173,6 +173,10 @@ public class OrderListFragment extends BaseFragment {
         hideLoading();
         if (refresh_layout != null) {
           refresh_layout.refreshComplete();
+        }
+        if (page > 1) {
+          page--;
+          pendingLoadMore = true;
         }
       }
 

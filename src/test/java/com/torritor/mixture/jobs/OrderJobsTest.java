@@ -29,6 +29,7 @@ import com.torritor.mixture.activity.ShopCartActivity;
 import com.torritor.mixture.entity.SaleStorage;
 import com.torritor.mixture.entity.Order;
 import com.torritor.mixture.fragment.OrderListFragment;
+import com.torritor.mixture.net.AppUrl;
 import com.torritor.mixture.util.LanguageUtils;
 import com.torritor.topbuy.R;
 
@@ -185,6 +186,14 @@ public class OrderJobsTest {
 
         OrderListFragment all = tab(list, 0);
         android.support.v7.widget.RecyclerView rows = all.getView().findViewById(R.id.recycler_view);
+        // A next page that fails to arrive is asked for again on the next scroll to the end.
+        AppUrl.setDebugAppUrl("http://localhost:1/api.php");
+        rows.scrollToPosition(39);
+        AppTestSupport.settle();
+        assertEquals(40, all.getOrders().size());
+        AppUrl.setDebugAppUrl(server.appBase());
+        rows.scrollToPosition(0);
+        AppTestSupport.settle();
         rows.scrollToPosition(39);
         AppTestSupport.settle();
         assertEquals(42, all.getOrders().size());

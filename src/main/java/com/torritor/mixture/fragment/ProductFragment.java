@@ -602,6 +602,11 @@ public class ProductFragment extends BaseFragment {
      */
     private boolean loading = false;
 
+    /**
+     * Bumped on every product request; a reply whose number no longer matches is ignored.
+     */
+    private int requestSeq = 0;
+
 
     /**
      * Requests the next page. page is incremented before the request, so after a call page equals
@@ -611,6 +616,7 @@ public class ProductFragment extends BaseFragment {
      */
     private synchronized void loadProducts() {
         pageLoaded = false;
+        final int seq = ++requestSeq;
 
         // Only a fresh load from page 0 shows the spinner and resets both endless scroll
         // listeners; later pages load quietly as items are appended.
@@ -662,6 +668,9 @@ public class ProductFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if(refresh_layout!=null) {
                     refresh_layout.refreshComplete();
                 }

@@ -149,8 +149,8 @@ public class ProductParamFragment extends BaseFragment {
     }
 
     /**
-     * Applies a signed step from the adapter. The result is clamped at 0, but delta keeps the raw
-     * step even when clamped. The stock cap below then recomputes delta from the stored value.
+     * Applies a signed step from the adapter. The result is clamped at 0, and delta is then
+     * recomputed from the stored value. The stock cap below also recomputes delta that way.
      */
     private void addSelectNum(String delta, int position) {
         SaleStorage storage = storages.get(position);
@@ -158,6 +158,7 @@ public class ProductParamFragment extends BaseFragment {
         oldNum = DecimalUtils.addDecimals(oldNum, delta);
         if (NumberParser.parseFloat(oldNum) < 0) {
             oldNum = "0";
+            delta = DecimalUtils.subtractDecimals(oldNum, storage.getSelectNum());
         }
 
         // 应用超卖设置

@@ -194,10 +194,13 @@ public class UpdateService extends IntentService {
                 if (downloadedSize >= totalSize){
                     //下载成功 执行安装操作
                     //1.执行修改文件权限操作
-                    String command = "chmod 777 " + apkFile.getPath();
+                    String command = "chmod 644 " + apkFile.getPath();
                     try {
-                        Runtime.getRuntime().exec(command);
+                        Runtime.getRuntime().exec(command).waitFor();
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                         e.printStackTrace();
                     }
                     //2.获取上下文的文件URI

@@ -125,10 +125,10 @@ public class AppActivityUtils {
                 bundle.putString("logo_path", logo_path);
             }
             if (!StringUtils.isEmpty(orderState)) {
-                bundle.putString("other_style", orderState);
+                bundle.putString("order_state", orderState);
             }
             if (!StringUtils.isEmpty(other_style)) {
-                bundle.putString("orderState", other_style);
+                bundle.putString("other_style", other_style);
             }
         }
         bundle.putBoolean("isLoadData", isRefreshData);
@@ -215,8 +215,10 @@ public class AppActivityUtils {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppPrefs.setOutToLogin(true);
-                    startLoginActivity(context, true, intent);
+                    startLoginActivity(context, false, intent);
+                    resetSessionData();
                     callBack.onFail(null);
                 }
             });
@@ -485,9 +487,11 @@ public class AppActivityUtils {
             @Override
             public void onSuccess(String json) {
                 BaseEntity<LoginInfo> loginInfo = JsonParser.parserJson(json, LoginInfo.class);
-                if (loginInfo != null && loginInfo.getData() != null) {
+                if (loginInfo != null && loginInfo.getData() != null && loginInfo.getData().getStore() != null) {
                     ShopInfo shopInfo = loginInfo.getData().getStore();
                     enterShopWithCommand(context, shopInfo, netCallBack);
+                } else {
+                    netCallBack.onFail(null);
                 }
             }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.torritor.mixture.config.ConfigCache;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.regex.Matcher;
@@ -196,11 +197,19 @@ public class StringUtils
     {
         float i = NumberParser.parseFloat(number);
         int l = NumberParser.parseInt(length);
+        if (l >= 0 && isNumeric(number))
+        {
+            return new BigDecimal(number).setScale(l, RoundingMode.HALF_EVEN).toPlainString();
+        }
         return formatFloat(i, l);
     }
 
     public static String formatNumber(String number, int length)
     {
+        if (length >= 0 && isNumeric(number))
+        {
+            return new BigDecimal(number).setScale(length, RoundingMode.HALF_EVEN).toPlainString();
+        }
         float i = NumberParser.parseFloat(number);
         return formatFloat(i, length);
     }

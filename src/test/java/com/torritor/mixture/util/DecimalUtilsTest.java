@@ -18,4 +18,11 @@ public class DecimalUtilsTest {
         assertEquals("36", DecimalUtils.multiplyDecimalsScaled("2", "6", "3"));
         assertEquals("16.99", DecimalUtils.multiplyDecimalsScaled("19.99", "0.85", 2));
     }
+
+    /** Totals are shown through StringUtils.formatNumber, which keeps every digit of a large amount. */
+    @Test
+    public void largeAmountsAreFormattedWithTheirCents() {
+        assertEquals("1233325.44", StringUtils.formatNumber(DecimalUtils.multiplyDecimals("1234.56", "999"), 2));
+        assertEquals("12345678.90", StringUtils.formatNumber("12345678.9", "2"));
+    }
 }

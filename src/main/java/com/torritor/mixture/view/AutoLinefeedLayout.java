@@ -103,6 +103,9 @@ public class AutoLinefeedLayout extends ViewGroup {
 
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
+            if (child == null || child.getVisibility() == GONE) {
+                continue;
+            }
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
             //是否需要换行

@@ -65,6 +65,8 @@ public class AutoPollRecyclerView extends RecyclerView {
                         startAutoPlay();
                     }
                     return true;
+                } else if (autoPlayEnabled) {
+                    startAutoPlay();
                 }
                 break;
         }

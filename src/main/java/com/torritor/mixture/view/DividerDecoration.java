@@ -91,7 +91,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             int left;
             int right;
             // 左方
-            if(i%6==0){
+            if(i%3==0){
                 left = child.getLeft() ;
                 right = left + dividerSize;
                 divider.setBounds(left, top, right, bottom);

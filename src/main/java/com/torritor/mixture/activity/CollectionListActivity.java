@@ -267,6 +267,10 @@ public class CollectionListActivity extends BaseActivity {
                 // either.
                 if (refresh_layout != null) refresh_layout.refreshComplete();
                 if (refresh_layout_pic != null) refresh_layout_pic.refreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                    canLoadMore = true;
+                }
             }
 
             @Override

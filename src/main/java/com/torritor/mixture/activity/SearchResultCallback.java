@@ -30,6 +30,10 @@ class SearchResultCallback implements NetCallBack {
         // The refresh layouts are checked for null because they are binder fields.
         if (activity.refresh_layout != null) activity.refresh_layout.finishRefresh();
         if (activity.refresh_layout_pic != null) activity.refresh_layout_pic.finishRefresh();
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+            activity.canLoadMore = true;
+        }
     }
 
     @Override

@@ -605,6 +605,10 @@ public class HomeFragment extends BaseFragment {
                 if (homeFragment.refresh_layout_pic != null)
                     homeFragment.refresh_layout_pic.refreshComplete();
                 homeFragment.hideLoading();
+                if (homeFragment.page > 1) {
+                    homeFragment.page--;
+                    homeFragment.canLoadMore = true;
+                }
             }
         }
 

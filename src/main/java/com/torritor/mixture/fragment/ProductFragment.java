@@ -664,6 +664,10 @@ public class ProductFragment extends BaseFragment {
                 if(refresh_layout_pic!=null) {
                     refresh_layout_pic.refreshComplete();
                 }
+                if (page > 1 && seq == requestSeq) {
+                    page--;
+                    pageLoaded = true;
+                }
             }
 
             @Override
@@ -708,9 +712,8 @@ public class ProductFragment extends BaseFragment {
                             products.addAll(dataItem.getRs().getList());
                             updateProductList(products);
                         }
-                        // Set even when the reply holds no list, so paging can continue. It is
-                        // left false on failure, which stops the scroll listener from asking for
-                        // more until a refresh or a new sort.
+                        // Set even when the reply holds no list, so paging can continue. A
+                        // failed later page sets it too, so that page is asked for again.
                         pageLoaded = true;
                         if (dataItem.getPageInfo() != null) {
                             // For example, with totalPages "3", the reply for page 3 sets

@@ -82,10 +82,10 @@ public class AddressCountryActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Starts the country list request as soon as the view is set up.
-        isWindowTranslucent();
+        loadCountries();
     }
 
-    private void isWindowTranslucent() {
+    private void loadCountries() {
         showLoading();
         String url = AppUrl.getCountryListUrl();
         NetManager.doGet(activityContext, url, new NetCallBack() {
@@ -114,7 +114,7 @@ public class AddressCountryActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(String msg) {
-                            isWindowTranslucent();
+                            loadCountries();
                         }
                     });
                 } else {

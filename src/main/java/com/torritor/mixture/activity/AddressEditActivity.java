@@ -142,7 +142,7 @@ public class AddressEditActivity extends BaseActivity {
 
     @OnClick(R.id.OK_btn)
     void submitAddress(){
-        if(!isWindowTranslucent()) return;
+        if(!isInputValid()) return;
         Map<String,String> params = buildSubmitParams();
         showLoading();
         // With an empty id the "new" URL is used. Otherwise the id is appended to the update URL,
@@ -208,7 +208,7 @@ public class AddressEditActivity extends BaseActivity {
      * newline is trimmed before the toast. When exactly five fields are empty, a single generic
      * prompt is shown instead of the list.
      */
-    private boolean isWindowTranslucent() {
+    private boolean isInputValid() {
         String errorHint = "";
         int errorCount = 0;
 
@@ -413,7 +413,7 @@ public class AddressEditActivity extends BaseActivity {
         LanguageUtils.setLocalizedTextOrResource("set_def_addr", "Set default", R.string.set_def_addr, default_addr_tv);
         LanguageUtils.setLocalizedTextOrResource("del_shipping_addr", "Delete", R.string.del_shipping_addr, del_addr_tv);
 
-        // Only the six fields that isWindowTranslucent checks get the "Required" hint.
+        // Only the six fields that isInputValid checks get the "Required" hint.
         LanguageUtils.setLocalizedHintOrResource("required", "Required", R.string.required, contact_et);
         LanguageUtils.setLocalizedHintOrResource("required", "Required", R.string.required, street1_et);
         LanguageUtils.setLocalizedHintOrResource("required", "Required", R.string.required, city_et);

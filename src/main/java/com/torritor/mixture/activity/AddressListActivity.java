@@ -102,7 +102,7 @@ public class AddressListActivity extends BaseActivity{
         super.onResume();
         // The list is reloaded on every resume, so changes made in the editor show up without any
         // extra callback.
-        isWindowTranslucent();
+        loadAddresses();
     }
 
     /**
@@ -110,7 +110,7 @@ public class AddressListActivity extends BaseActivity{
      * 999 triggers a stored-credential login followed by a fresh call to this method, so each 999
      * response costs one more login and one more fetch.
      */
-    final void isWindowTranslucent() {
+    final void loadAddresses() {
         showLoading();
         String url = AppUrl.getAddressListUrl();
         Map<String, String> params = new HashMap<>();
@@ -135,7 +135,7 @@ public class AddressListActivity extends BaseActivity{
 
                             @Override
                             public void onSuccess(String result) {
-                                isWindowTranslucent();
+                                loadAddresses();
                             }
                         });
                     }else {

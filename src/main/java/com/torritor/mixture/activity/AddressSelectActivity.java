@@ -53,7 +53,7 @@ public class AddressSelectActivity extends BaseActivity {
      * Fetches up to 100 addresses, the same request the management screen uses. A status of 999
      * logs in again and then repeats the fetch.
      */
-    private void isWindowTranslucent() {
+    private void loadAddresses() {
         showLoading();
         String url = AppUrl.getAddressListUrl();
         Map<String, String> params = new HashMap<>();
@@ -78,7 +78,7 @@ public class AddressSelectActivity extends BaseActivity {
 
                             @Override
                             public void onSuccess(String result) {
-                                isWindowTranslucent();
+                                loadAddresses();
                             }
                         });
                     } else {
@@ -120,7 +120,7 @@ public class AddressSelectActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloading on every resume picks up edits made on the management screen.
-        isWindowTranslucent();
+        loadAddresses();
     }
 
     @Override

@@ -275,7 +275,7 @@ public class ApplyCodeActivity extends BaseActivity{
         // A passing check shows the active background and enables the button. A failing check
         // shows the error background and disables it. The same pair of branches is repeated after
         // the checkbox toggle and after a country pick.
-        if (isWindowTranslucent()) {
+        if (isFormComplete()) {
             tv_sure_apply.setBackgroundResource(R.drawable.sure_apply);
             tv_sure_apply.setEnabled(true);
         } else {
@@ -287,7 +287,7 @@ public class ApplyCodeActivity extends BaseActivity{
     /**
      * 检测是否可点击确认注册
      */
-    private boolean isWindowTranslucent() {
+    private boolean isFormComplete() {
         // Builds a localized "field : Is empty" line for each missing required field, plus the
         // agreement text. The message is used only to decide the result: an empty message means
         // every check passed.
@@ -325,7 +325,7 @@ public class ApplyCodeActivity extends BaseActivity{
         // state is recomputed straight away because no text change will follow.
         agreed = !agreed;
         cb_apply_code.setChecked(agreed);
-        if (isWindowTranslucent()) {
+        if (isFormComplete()) {
             tv_sure_apply.setBackgroundResource(R.drawable.sure_apply);
             tv_sure_apply.setEnabled(true);
         } else {
@@ -369,7 +369,7 @@ public class ApplyCodeActivity extends BaseActivity{
 
         // The same checks gate the click, so a stale enabled state cannot submit an incomplete
         // form.
-        if (!isWindowTranslucent()) {
+        if (!isFormComplete()) {
             return;
         }
         // The e-mail format is checked only on submit, not while typing.
@@ -473,7 +473,7 @@ public class ApplyCodeActivity extends BaseActivity{
                         // a country has been chosen.
                         tv_country_region.setTextColor(getResources().getColor(R.color.text_color_normal));
                         tv_country_region.setText(message);
-                        if (isWindowTranslucent()) {
+                        if (isFormComplete()) {
                             tv_sure_apply.setBackgroundResource(R.drawable.sure_apply);
                             tv_sure_apply.setEnabled(true);
                         } else {

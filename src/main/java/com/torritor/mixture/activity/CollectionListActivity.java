@@ -114,7 +114,7 @@ public class CollectionListActivity extends BaseActivity {
     /**
      * Builds the text-list view; switchMode may call it again if listAdapter is still null.
      */
-    private void isWindowTranslucent() {
+    private void initListView() {
         recycler_view.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(activityContext));
         listAdapter = new ProductAdapter(activityContext);
         loadMoreAdapter = new RecyclerAdapterWithHF(listAdapter);
@@ -370,7 +370,7 @@ public class CollectionListActivity extends BaseActivity {
         } else {
             ViewUtils.setImageResource(iv_sort, R.mipmap.ic_sort_img);
             if (listAdapter == null) {
-                isWindowTranslucent();
+                initListView();
             }
             if (!isRefresh) recycler_view.scrollToPosition(picScrollPos);
             refresh_layout.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class CollectionListActivity extends BaseActivity {
 
         LanguageUtils.setLocalizedTextOrResource("my_coll", "Wish list", R.string.my_coll, mTitleTv);
 
-        isWindowTranslucent();
+        initListView();
         initPicView();
     }
 

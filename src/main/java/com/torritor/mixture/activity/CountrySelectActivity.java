@@ -97,7 +97,7 @@ public class CountrySelectActivity extends BaseActivity {
 		}
 	}
 
-	private void isWindowTranslucent() {
+	private void loadCountries() {
 		showLoading();
 		String url = AppUrl.getCountryListUrl();
 		NetManager.doGet(activityContext, url, new NetCallBack() {
@@ -114,7 +114,7 @@ public class CountrySelectActivity extends BaseActivity {
 					AppActivityUtils.loginWithStoredCredentials(activityContext, false, new NetCallBack() {
 						@Override
 						public void onSuccess(String json) {
-							isWindowTranslucent();
+							loadCountries();
 						}
 
 						@Override
@@ -216,7 +216,7 @@ public class CountrySelectActivity extends BaseActivity {
 		// sourceFrom must be read before the request starts, because the response handler uses it
 		// to build each row's text.
 		sourceFrom = getIntent().getStringExtra("from");
-		isWindowTranslucent();
+		loadCountries();
 	}
 
 	public void scrollToPosition(int index) {

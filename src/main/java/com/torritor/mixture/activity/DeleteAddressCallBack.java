@@ -39,7 +39,7 @@ class DeleteAddressCallBack implements NetCallBack {
                 ToastUtils.showToast(LanguageUtils.getLocalizedTextOrDefault("delete_success", "Delete success", R.string.delete_success));
                 // This starts a new fetch, which shows its own loading view. The hideLoading call
                 // right after may therefore hide that view before the fetch finishes.
-                activity.isWindowTranslucent();
+                activity.loadAddresses();
                 activity.hideLoading();
             } else {
                 activity.hideLoading();

@@ -92,7 +92,7 @@ public class ExtensionPasswordActivity extends BaseActivity {
 	 * Builds the entity from the trimmed field texts, so input that is only spaces counts as
 	 * empty.
 	 */
-	public ExtensionPwdEntity isWindowTranslucent() {
+	public ExtensionPwdEntity buildEntity() {
 		ExtensionPwdEntity entity = new ExtensionPwdEntity();
 		// 公司名称
 		entity.setCompany_name(StringUtils.getTrimmedText(et_company_name));
@@ -109,7 +109,7 @@ public class ExtensionPasswordActivity extends BaseActivity {
 	 * Collects one line per failed field, then shows them together in a single toast.
 	 */
 	private boolean isInputValid() {
-		ExtensionPwdEntity entity = isWindowTranslucent();
+		ExtensionPwdEntity entity = buildEntity();
 		if (entity == null) {
 			return false;
 		}
@@ -145,7 +145,7 @@ public class ExtensionPasswordActivity extends BaseActivity {
 	private Map<String, String> buildParams() {
 		Map<String, String> params = new HashMap<>();
 
-		ExtensionPwdEntity entity = isWindowTranslucent();
+		ExtensionPwdEntity entity = buildEntity();
 		// 公司名称
 		params.put("comp_name", entity.getCompany_name());
 		// 增值税号

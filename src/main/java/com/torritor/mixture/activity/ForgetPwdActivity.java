@@ -192,7 +192,7 @@ public class ForgetPwdActivity extends BaseActivity {
     };
 
     //校验输入数据的合法性
-    private boolean isWindowTranslucent() {
+    private boolean isInputValid() {
         if (StringUtils.isEmpty(country_tv.getText().toString())) {
             ToastUtils.showToast(LanguageUtils.getString("sel_ctry_and_rgn",
                     "Select country and region",
@@ -329,7 +329,7 @@ public class ForgetPwdActivity extends BaseActivity {
     //提交重置密码信息
     private void submit() {
         //客户端最基本的输入校验
-        if (!isWindowTranslucent()) {
+        if (!isInputValid()) {
             return;
         }
         Map<String, String> params = buildRegisterParams();

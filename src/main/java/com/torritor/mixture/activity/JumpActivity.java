@@ -37,7 +37,7 @@ public class JumpActivity extends BaseActivity {
      * suppresses the transition animation, so the jump screen leaves without any visible
      * animation.
      */
-    private void isWindowTranslucent() {
+    private void finishWithoutAnimation() {
         hideLoading();
         finish();
         overridePendingTransition(R.anim.anim_no, R.anim.anim_no);
@@ -89,7 +89,7 @@ public class JumpActivity extends BaseActivity {
                             // The reply "to_apply_code" means no further screen is opened; this
                             // screen just closes.
                             if ("to_apply_code".equals(jsonData)) {
-                                isWindowTranslucent();
+                                finishWithoutAnimation();
                             } else {
                                 // The "from" extra is written into this activity's own intent, and
                                 // that intent is then forwarded to gotoHome.
@@ -100,7 +100,7 @@ public class JumpActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable ex) {
-                            isWindowTranslucent();
+                            finishWithoutAnimation();
                         }
                     });
                 } else {
@@ -110,7 +110,7 @@ public class JumpActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String jsonData) {
                             if ("to_apply_code".equals(jsonData)) {
-                                isWindowTranslucent();
+                                finishWithoutAnimation();
                             } else {
                                 getIntent().putExtra("from", "jump");
                                 AppActivityUtils.gotoHome(activityContext, getIntent(), true);
@@ -119,7 +119,7 @@ public class JumpActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable ex) {
-                            isWindowTranslucent();
+                            finishWithoutAnimation();
                         }
                     });
                 }
@@ -129,7 +129,7 @@ public class JumpActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String jsonData) {
                         if ("to_apply_code".equals(jsonData)) {
-                            isWindowTranslucent();
+                            finishWithoutAnimation();
                         } else {
                             getIntent().putExtra("from", "jump");
                             AppActivityUtils.gotoHome(activityContext, getIntent(), false);
@@ -138,7 +138,7 @@ public class JumpActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable ex) {
-                        isWindowTranslucent();
+                        finishWithoutAnimation();
                     }
                 });
             } else {
@@ -150,12 +150,12 @@ public class JumpActivity extends BaseActivity {
                                 R.string.no_valid_qr_code_scanned), null, new NetCallBack() {
                             @Override
                             public void onSuccess(String jsonData) {
-                                isWindowTranslucent();
+                                finishWithoutAnimation();
                             }
 
                             @Override
                             public void onFail(Throwable ex) {
-                                isWindowTranslucent();
+                                finishWithoutAnimation();
                             }
                         });
             }
@@ -212,7 +212,7 @@ public class JumpActivity extends BaseActivity {
             } else {
                 // An empty shop command closes this screen; otherwise the code is handled.
                 if (StringUtils.isEmpty(AppPrefs.getShopCommand())) {
-                    isWindowTranslucent();
+                    finishWithoutAnimation();
                 } else {
                     handleScannedCode(AppPrefs.getShopCommand());
                 }

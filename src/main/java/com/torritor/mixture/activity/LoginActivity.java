@@ -281,12 +281,12 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // On first launch the privacy dialog is queued. isWindowTranslucent still runs just after,
+        // On first launch the privacy dialog is queued. forwardIfLoggedIn still runs just after,
         // so a stored login can leave this screen while the dialog is pending.
         if (AppPrefs.isFirstTime()) {
             showPrivacyDialog();
         }
-        isWindowTranslucent();
+        forwardIfLoggedIn();
 
         ViewUtils.setLayoutHeightWithStatusBar(this, mTopLayout, 220, false);
         ViewUtils.setViewHeightToStatusBar(this, mTopView);
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void isWindowTranslucent() {
+    private void forwardIfLoggedIn() {
         // Auto-forward happens only when the user did not log out and both the name and password
         // are stored. Otherwise this screen stays for manual login.
         if (!AppPrefs.isOutToLogin() && !StringUtils.isEmpty(AppPrefs.getLoginName()) && !StringUtils.isEmpty(AppPrefs.getPwd())) {

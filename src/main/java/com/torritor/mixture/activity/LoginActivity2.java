@@ -140,7 +140,7 @@ public class LoginActivity2 extends BaseActivity {
     @OnClick(R.id.ll_agree_treaty)
     void agreeTreaty() {
         agreed = !agreed;
-        isWindowTranslucent();
+        showAgreeState();
     }
 
     @OnClick(R.id.tv_get_verify_code)
@@ -430,7 +430,7 @@ public class LoginActivity2 extends BaseActivity {
         return params;
     }
 
-    public void isWindowTranslucent() {
+    public void showAgreeState() {
         if (agreed) {
             ViewUtils.setImageResource(iv_agree_treaty, R.mipmap.ic_checkbox_selected);
         } else {

@@ -61,9 +61,9 @@ public class PerfectInfoActivity extends BaseActivity {
     EditText et_street_two;
     @OnClick(R.id.tv_perfect_info_submit)
     void submit(){
-        // isWindowTranslucent returns true only when company name, contact, tax number and e-mail
+        // isFormComplete returns true only when company name, contact, tax number and e-mail
         // are all non-empty; the e-mail format is checked after that.
-        if (isWindowTranslucent()){
+        if (isFormComplete()){
             if (StringUtils.isEmail(et_mailbox.getText().toString())){
                 showLoading();
                 Map<String,String> paramMap = buildSubmitParams();
@@ -169,7 +169,7 @@ public class PerfectInfoActivity extends BaseActivity {
     @OnTextChanged(value = {R.id.et_perfect_info_company_name,R.id.et_perfect_info_contact,R.id.et_perfect_info_tax_number,R.id.et_perfect_info_mailbox},
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void etCheck(Editable editable){
-        isWindowTranslucent();
+        isFormComplete();
     }
 
     /**
@@ -208,7 +208,7 @@ public class PerfectInfoActivity extends BaseActivity {
      * Checks that the required fields are filled and enables or disables the submit button.
      * @return whether all required fields are filled.
      */
-    private boolean isWindowTranslucent(){
+    private boolean isFormComplete(){
         String resultText = "";
         if (StringUtils.isEditTextEmpty(et_company_name)){
             resultText = resultText + LanguageUtils.getLocalizedTextOrDefault("company_name", "Company Name", R.string.company_name) + " : " + LanguageUtils.getLocalizedTextOrDefault("is_empty", "Is empty", R.string.is_empty)+"\n";
@@ -314,7 +314,7 @@ public class PerfectInfoActivity extends BaseActivity {
                     // "0".
                     countryId = bundle.getString("country_id", "");
                     tv_country.setText(country_name);
-                    isWindowTranslucent();
+                    isFormComplete();
                     ViewUtils.requestEditFocus(et_province);
                     // Show keyboard for province field after country selection
                     et_province.postDelayed(new Runnable() {

@@ -564,7 +564,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
      * Collects the quantities chosen in every parameter tab and writes them to the local cart. On
      * success the popup closes and the activity finishes.
      */
-    private void isWindowTranslucent() {
+    private void saveToCart() {
         String system_id = AppPrefs.getShopSysId();
         String user_id = AppPrefs.getUserId();
 
@@ -659,7 +659,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
         pop_OK_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isWindowTranslucent();           // 添加商品
+                saveToCart();           // 添加商品
             }
         });
     }
@@ -720,7 +720,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
                 SaleStorage s = storages.get(i);
                 //设置默认购买数量为0
                 s.setSelectNum("0");
-                // The key format must stay the same as the one used in isWindowTranslucent,
+                // The key format must stay the same as the one used in saveToCart,
                 // because both sides compare keys to find the same cart row.
                 s.setKey(AppPrefs.getShopSysId()
                         + "!" + AppPrefs.getUserId()

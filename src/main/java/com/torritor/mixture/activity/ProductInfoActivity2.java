@@ -424,7 +424,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
     }
 
     // 将已选数量的商品保存到购物车
-    private void isWindowTranslucent() {
+    private void saveToCart() {
         String shopSysId = AppPrefs.getShopSysId();
         String currentUserId = AppPrefs.getUserId();
 
@@ -516,7 +516,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
         pop_OK_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isWindowTranslucent();
+                saveToCart();
             }
         });
     }
@@ -726,7 +726,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
                 paramFragments
         );
         pop_viewpager.setAdapter(popPagerAdapter);
-        // All pages stay alive, so getStorages in isWindowTranslucent sees every color's
+        // All pages stay alive, so getStorages in saveToCart sees every color's
         // selections, not only the pages near the current one.
         pop_viewpager.setOffscreenPageLimit(paramFragments.size()); // 预加载所有页面
         pop_tab_layout.setupWithViewPager(pop_viewpager);

@@ -32,7 +32,7 @@ class SetDefaultAddressCallBack implements NetCallBack {
                 AppActivityUtils.loginWithStoredCredentials(activity.activityContext, false, new RetrySetDefaultCallBack(this));
             }else if (submitResult.getStatus() == 1){
                 // A reload is needed so the default marker moves to the new address.
-                activity.isWindowTranslucent();
+                activity.loadAddresses();
                 activity.hideLoading();
             }else{
                 activity.hideLoading();

@@ -54,7 +54,7 @@ public class UpdateActivity extends BaseActivity {
     /**
      * 显示下载进度对话框并启动下载服务
      */
-    private void isWindowTranslucent(){
+    private void startDownload(){
         // Forced: the progress dialog has no buttons and cannot be cancelled, so the user waits
         // for the download.
         if (forceUpdateType == 1){//强制更新
@@ -110,7 +110,7 @@ public class UpdateActivity extends BaseActivity {
                         PermissionUtils.requestWriteStorage(UpdateActivity.this, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                isWindowTranslucent();
+                                startDownload();
                             }
 
                             @Override
@@ -145,7 +145,7 @@ public class UpdateActivity extends BaseActivity {
                         PermissionUtils.requestWriteStorage(UpdateActivity.this, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                isWindowTranslucent();
+                                startDownload();
                             }
 
                             @Override

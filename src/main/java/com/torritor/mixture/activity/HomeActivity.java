@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity {
         pics_viewpager.setCurrentItem(1);
         photoPagerAdapter.setOnPhotoClickListener(new PhotoPagerAdapter.OnPhotoClickListener() {
             @Override
-            public void onClick3(int position) {
+            public void onPhotoClick(int position) {
                 viewpager_layout.setVisibility(View.GONE);
             }
         });

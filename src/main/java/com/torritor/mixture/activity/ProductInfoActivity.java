@@ -412,7 +412,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
         final ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(activityContext, pics);
         pagerAdapter.setOnImageClickListener(new ImagePagerAdapter.OnImageClickListener() {
             @Override
-            public void onClick2(int currentPosition) {
+            public void onImageClick(int currentPosition) {
                 pics_viewpager.setCurrentItem(currentPosition, false);
                 viewpager_layout.setVisibility(View.VISIBLE);
             }
@@ -437,7 +437,7 @@ public class ProductInfoActivity extends BaseActivity  implements ProductParamFr
         pics_viewpager.setOnPageChangeListener(listener);
         photoPagerAdapter.setOnPhotoClickListener(new PhotoPagerAdapter.OnPhotoClickListener() {
             @Override
-            public void onClick3(int currentPosition) {
+            public void onPhotoClick(int currentPosition) {
                 product_pic_pager.setCurrentItem(currentPosition);
                 photoPagerAdapter.setScale(1.0f);
                 viewpager_layout.setVisibility(View.GONE);

@@ -988,7 +988,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
         //监听图片点击事件，打开图片预览
         imageAdapter.setOnImageClickListener(new ImagePagerAdapter.OnImageClickListener() {
             @Override
-            public void onClick2(int position) {
+            public void onImageClick(int position) {
                 // The full-screen pager opens on the tapped position without animation.
                 pics_viewpager.setCurrentItem(position, false);
                 final ScaleAnimation animation = new ScaleAnimation(0, 1, 0, 1,
@@ -1030,7 +1030,7 @@ public class ProductInfoActivity2 extends BaseActivity implements ProductParamFr
         pics_viewpager.addOnPageChangeListener(changeListener2);
         picsAdapter.setOnPhotoClickListener(new PhotoPagerAdapter.OnPhotoClickListener() {
             @Override
-            public void onClick3(int position) {
+            public void onPhotoClick(int position) {
                 // The main pager jumps to the picture last viewed in full screen. Both pagers use
                 // the same padded list, so their positions line up.
                 product_pic_pager.setCurrentItem(position);

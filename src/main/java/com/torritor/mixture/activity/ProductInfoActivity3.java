@@ -1049,7 +1049,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(activityContext, picUrls);
         pagerAdapter.setOnImageClickListener(new ImagePagerAdapter.OnImageClickListener() {
             @Override
-            public void onClick2(int position) {
+            public void onImageClick(int position) {
                 pics_viewpager.setCurrentItem(position, false);
                 Animation a = new ScaleAnimation(0, 1f, 0, 1f, screenWidth / 2, screenWidth / 2);
                 a.setDuration(300);
@@ -1076,7 +1076,7 @@ public class ProductInfoActivity3 extends BaseActivity implements ProductParamFr
         pics_viewpager.addOnPageChangeListener(changeListener2);
         picPagerAdapter.setOnPhotoClickListener(new PhotoPagerAdapter.OnPhotoClickListener() {
             @Override
-            public void onClick3(int position) {
+            public void onPhotoClick(int position) {
                 // Both pagers share the padded list, so positions map one to one between them.
                 product_pic_pager.setCurrentItem(position);
                 hideViewPagerAnimated();

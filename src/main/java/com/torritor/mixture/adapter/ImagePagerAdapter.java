@@ -61,7 +61,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View view) {
 				// Throws if no click listener has been set.
-				clickListener.onClick2(position);
+				clickListener.onImageClick(position);
 			}
 		});
 		// save image
@@ -93,7 +93,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	public interface OnImageClickListener{
-		 void onClick2(int position);
+		 void onImageClick(int position);
 	}
 	public interface OnImageSaveListener {
 		 void onSave(int position);

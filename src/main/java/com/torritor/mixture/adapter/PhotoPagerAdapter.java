@@ -58,7 +58,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View view) {
 				// Throws if no click listener has been set.
-				clickListener.onClick3(position);
+				clickListener.onPhotoClick(position);
 			}
 		});
 		// save image
@@ -116,7 +116,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		this.longPressEnabled = enable;
 	}
 	public interface OnPhotoClickListener{
-		 void onClick3(int position);
+		 void onPhotoClick(int position);
 	}
 
 	public interface OnPhotoSaveListener {

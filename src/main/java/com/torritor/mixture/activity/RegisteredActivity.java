@@ -294,12 +294,12 @@ public class RegisteredActivity extends BaseActivity {
         NetManager.doGet(activityContext, tempUrl, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
-                BaseEntity entity = JsonParser.parserJson(result, VerifiyCode.class);
+                BaseEntity<VerifiyCode> entity = JsonParser.parserJson(result, VerifiyCode.class);
                 if (entity != null) {
                     if (entity.getData() != null) {
-                        registerToken = ((VerifiyCode) entity.getData()).getRegister_tocken();
-                        if (((VerifiyCode) entity.getData()).getCode() > 0) {
-                            code_et.setText(((VerifiyCode) entity.getData()).getCode() + "");
+                        registerToken = entity.getData().getRegister_tocken();
+                        if (entity.getData().getCode() > 0) {
+                            code_et.setText(entity.getData().getCode() + "");
                         }
                     }
                     if (entity.getStatus() == 999) {

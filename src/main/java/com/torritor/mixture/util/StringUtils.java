@@ -195,13 +195,7 @@ public class StringUtils
      */
     public static String formatNumber(String number, String length)
     {
-        float i = NumberParser.parseFloat(number);
-        int l = NumberParser.parseInt(length);
-        if (l >= 0 && isNumeric(number))
-        {
-            return new BigDecimal(number).setScale(l, RoundingMode.HALF_EVEN).toPlainString();
-        }
-        return formatFloat(i, l);
+        return formatNumber(number, NumberParser.parseInt(length));
     }
 
     public static String formatNumber(String number, int length)

@@ -97,7 +97,6 @@ public class ProductColorFitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.rv_grid_product_fit.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(context, SaleColorListBuilder.maxSizeCount(colorList)));
             }
         }
-        // The divider decoration is added once when the holder is created.
 
 
         holder.rv_grid_product_fit.setAdapter(fitAdapter);
